@@ -1,0 +1,68 @@
+package app;
+
+import android.annotation.SuppressLint;
+
+import bus.EventBus;
+
+import cn.rs.steel.base.SteelApplication;
+import cn.rs.steel.bean.PersonBean;
+
+import com.alibaba.fastjson.JSON;
+
+import event.LoginEvent;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import json.JsonParser;
+
+import reflect.TypeHolder;
+
+public final class PersonManager {
+    public static PersonBean getPerson() {
+        String personStr = CalculatorPrefs.getString2("person", "person_data");
+        if (personStr == null || personStr.isEmpty()) {
+            return null;
+        }
+        PersonBean bean = null;
+        try {
+            bean = JSON.parseObject(personStr, PersonBean.class);
+        } catch (Exception exception) {
+            // ignore
+        }
+        return bean;
+    }
+
+    public static void clearPerson() {
+        SteelApplication.channel = "";
+        CalculatorPrefs.putString("person", "token", "");
+        CalculatorPrefs.putString("person", "person_data", "");
+        EventBus.getDefault().post(new LoginEvent());
+    }
+
+    public static void savePerson(PersonBean person) {
+        CalculatorPrefs.putString("person", "person_data", JSON.toJSONString(person));
+    }
+
+    /**
+     * Signs all fields except "salt" in key order, then appends the key.
+     */
+    @SuppressLint("NewApi")
+    public static String buildSignature(Object personBean) {
+        final JsonParser jsonParser = new JsonParser();
+        String json = jsonParser.toJson(personBean);
+        TypeHolder<TreeMap<String, String>> typeToken = new StringMapTypeToken();
+        TreeMap<String, String> paramMap = jsonParser.fromJson(json, typeToken.getType());
+        paramMap.remove("salt");
+        StringBuilder sb = new StringBuilder();
+        Set<Map.Entry<String, String>> sets = paramMap.entrySet();
+        for (Map.Entry<String, String> entry : sets) {
+            String key = entry.getKey();
+            String value = entry.getValue();
+            sb.append(key).append("=").append(value.trim()).append("&");
+        }
+        sb.append("key=").append("YOUR_SIGN_KEY");
+        return DigestUtil.digest(sb.toString()).toUpperCase();
+    }
+}

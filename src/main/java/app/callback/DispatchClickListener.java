@@ -1,0 +1,222 @@
+package app.callback;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.view.inputmethod.WxLoginCallback;
+
+import app.CalculatorPrefs;
+
+import calc.ShapeCalculator;
+
+import cn.rs.steel.activity.AboutUsActivity;
+import cn.rs.steel.activity.FormulaCalActivity;
+import cn.rs.steel.activity.LoginActivity;
+import cn.rs.steel.activity.ManageMaterialActivity;
+import cn.rs.steel.activity.OpenVipActivity;
+import cn.rs.steel.activity.RegisterActivity;
+import cn.rs.steel.activity.SetParamsActivity;
+import cn.rs.steel.activity.WxLoginActivity;
+import cn.rs.steel.adapter.FormulaParamAdapter;
+import cn.rs.steel.base.SteelApplication;
+import cn.rs.steel.dialog.SteelDialog;
+import cn.rs.steel.dialog.WheelSelectDialog;
+import cn.rs.steel.fragment.HomeFragment;
+import cn.rs.steel.fragment.MineFragment;
+import cn.rs.steel.wxapi.WXEntryActivity;
+
+import com.loopj.android.http.AsyncHttpClient;
+
+import cz.msebera.android.httpclient.HttpEntity;
+
+import dialogs.InputDialog;
+
+import http.JsonEntityFactory;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import res.ResourceUtils;
+
+import toast.ToastUtil;
+
+import ui.ConfirmDialogs;
+
+public final class DispatchClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public DispatchClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                AboutUsActivity activity = (AboutUsActivity) target;
+                InputDialog logOffDialog = new InputDialog(activity);
+                logOffDialog.getWindow().setBackgroundDrawable(null);
+                logOffDialog.show();
+                logOffDialog.listener = new SaveRecordListener(activity, logOffDialog);
+                break;
+            }
+            case 1: {
+                FormulaCalActivity activity3 = (FormulaCalActivity) target;
+                activity3.resultTv.setText("");
+                FormulaParamAdapter adapter = activity3.paramAdapter;
+                adapter.params = activity3.formulaItem.getParamList();
+                adapter.notifyDataSetChanged();
+                break;
+            }
+            case 2: {
+                LoginActivity activity = (LoginActivity) target;
+                Intent intent = new Intent(activity, RegisterActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivityForResult(intent, 1001);
+                break;
+            }
+            case 3: {
+                OpenVipActivity activity5 = (OpenVipActivity) target;
+                activity5.monthVipLl.setBackground(ResourceUtils.getDrawable(2131230849));
+                activity5.yearVipLl.setBackground(ResourceUtils.getDrawable(2131230848));
+                activity5.permanentVipLl.setBackground(ResourceUtils.getDrawable(2131230848));
+                activity5.formulaLl.setVisibility(View.INVISIBLE);
+                activity5.defaultVisibility = 6;
+                break;
+            }
+            case 4: {
+                RegisterActivity activity4 = (RegisterActivity) target;
+                String phone = activity4.phoneEt.getText().toString();
+                if (activity4.isValidPhone(phone)) {
+                    if (ConfirmDialogs.showLoading(activity4, ResourceUtils.getString(2131820825))) {
+                        activity4.registerBtn.setEnabled(false);
+                        JSONObject json = new JSONObject();
+                        try {
+                            json.put("phone", phone);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        HttpEntity entity = JsonEntityFactory.create(json);
+                        AsyncHttpClient client = new AsyncHttpClient();
+                        client.setTimeout(3000);
+                        client.post(activity4, "http://www.backend.example/calc/api/app/calc/registerCode", entity, null, new RegisterResponseHandler(activity4));
+                    }
+                }
+                break;
+            }
+            case 5: {
+                SetParamsActivity activity2 = (SetParamsActivity) target;
+                int current = Integer.parseInt(activity2.accuracyTv.getText().toString());
+                if (current > 1) {
+                    activity2.accuracyTv.setText(String.valueOf(current - 1));
+                    CalculatorPrefs.putInt("accuracy", current - 1);
+                }
+                break;
+            }
+            case 6: {
+                WxLoginActivity activity6 = (WxLoginActivity) target;
+                if (!activity6.agreed) {
+                    SteelDialog agreementDialog = new SteelDialog(activity6, 1, "用户协议及隐私保护",
+                            "我已认真阅读并同意用户协议、隐私政策", "不同意", "同意并登录");
+                    agreementDialog.cancelListener = new SteelDialogAction(agreementDialog, 0);
+                    agreementDialog.leftListener = new AgreementConfirmListener(activity6, agreementDialog);
+                    agreementDialog.show();
+                } else {
+                    activity6.wxLogin();
+                }
+                WXEntryActivity.loginCallback = new WxLoginCallback(activity6);
+                break;
+            }
+            case 7: {
+                ShapeCalculator shapeCalculator = (ShapeCalculator) target;
+                shapeCalculator.variant = 2;
+                shapeCalculator.host.optionOneIv.setImageResource(2131230922);
+                shapeCalculator.host.optionTwoIv.setImageResource(2131230933);
+                switch (shapeCalculator.shapeType) {
+                    case 1:
+                        shapeCalculator.host.shapeIv.setImageResource(2131230985);
+                        shapeCalculator.host.paramRow1.setVisibility(View.GONE);
+                        break;
+                    case 3:
+                        shapeCalculator.host.shapeIv.setImageResource(2131231009);
+                        shapeCalculator.host.paramRow1.setVisibility(View.VISIBLE);
+                        shapeCalculator.host.paramRow2.setVisibility(View.VISIBLE);
+                        shapeCalculator.host.paramRow3.setVisibility(View.VISIBLE);
+                        shapeCalculator.host.paramRow4.setVisibility(View.VISIBLE);
+                        shapeCalculator.host.paramRow5.setVisibility(View.VISIBLE);
+                        shapeCalculator.host.paramRow6.setVisibility(View.VISIBLE);
+                        shapeCalculator.host.paramRow7.setVisibility(View.VISIBLE);
+                        shapeCalculator.host.paramLabel1.setText("高度(H)");
+                        shapeCalculator.host.paramInput1.setHint("请输入高度");
+                        shapeCalculator.host.paramLabel2.setText("宽度(W)");
+                        shapeCalculator.host.paramInput2.setHint("请输入宽度");
+                        shapeCalculator.host.paramLabel3.setText("腿宽(B1)");
+                        shapeCalculator.host.paramInput3.setHint("请输入腿宽(B1)");
+                        shapeCalculator.host.paramLabel4.setText("腿宽(B2)");
+                        shapeCalculator.host.paramInput4.setHint("请输入腿宽(B2)");
+                        shapeCalculator.host.paramLabel5.setText("腰厚(Tw1)");
+                        shapeCalculator.host.paramInput5.setHint("请输入腰厚(Tw1)");
+                        shapeCalculator.host.paramLabel6.setText("腰厚(Tw2)");
+                        shapeCalculator.host.paramInput6.setHint("请输入腰厚(Tw2)");
+                        shapeCalculator.host.paramLabel7.setText("腿厚(T1)");
+                        shapeCalculator.host.paramInput7.setHint("请输入腿厚(T1)");
+                        shapeCalculator.host.paramLabel8.setText("腿厚(T2)");
+                        shapeCalculator.host.paramInput8.setHint("请输入腿厚(T2)");
+                        break;
+                }
+                shapeCalculator.host.recalculate();
+                break;
+            }
+            case 8: {
+                InputDialog dialog2 = (InputDialog) target;
+                if (!dialog2.agreed) {
+                    Toast.makeText(dialog2.context, "请阅读并同意注销", Toast.LENGTH_SHORT).show();
+                } else {
+                    SaveRecordListener listener7 = (SaveRecordListener) dialog2.listener;
+                    AboutUsActivity activity7 = (AboutUsActivity) listener7.activity;
+                    Dialog dialog3 = (InputDialog) listener7.dialog;
+                    if (ConfirmDialogs.showLoading(activity7, ResourceUtils.getString(2131820825))) {
+                        AsyncHttpClient client = new AsyncHttpClient();
+                        if (!TextUtils.isEmpty(SteelApplication.channel)) {
+                            client.addHeader("token", SteelApplication.channel);
+                        }
+                        client.setTimeout(3000);
+                        client.post(activity7, "http://www.backend.example/calc/api/app/calc/logOff", null, (String) null, new AboutUsLogoutHandler(activity7));
+                    }
+                    dialog3.dismiss();
+                }
+                break;
+            }
+            case 9: {
+                WheelSelectDialog dialog = (WheelSelectDialog) target;
+                Intent intent = new Intent(dialog.context, ManageMaterialActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                dialog.context.startActivity(intent);
+                dialog.dismiss();
+                break;
+            }
+            case 10: {
+                HomeFragment fragment2 = (HomeFragment) target;
+                fragment2.toggleSection(fragment2.list4, fragment2.arrowSection4);
+                break;
+            }
+            default: {
+                MineFragment fragment = (MineFragment) target;
+                if (!fragment.isLoggedIn()) {
+                    ToastUtil.showRes(2131820668);
+                } else {
+                    Intent intent = new Intent(fragment.getActivity(), OpenVipActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    fragment.startActivity(intent);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.callback;
+
+import android.text.TextUtils;
+
+import cn.rs.steel.activity.ManageMaterialActivity;
+import cn.rs.steel.bean.MaterialBean;
+import cn.rs.steel.dialog.MaterialEditDialog;
+
+import json.JsonParser;
+import app.CalculatorPrefs;
+import ui.ToastUtil;
+
+/**
+ * 添加材料
+ */
+public final class MaterialAddListener implements MaterialEditDialog.OnConfirmListener {
+
+    public final ManageMaterialActivity activity;
+    public final MaterialEditDialog dialog;
+
+    public MaterialAddListener(ManageMaterialActivity activity, MaterialEditDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onConfirm(String name, String density) {
+        // Name is checked before density, so only the first missing field is reported.
+        if (TextUtils.isEmpty(name)) {
+            ToastUtil.show("请输入材质");
+        } else if (TextUtils.isEmpty(density)) {
+            ToastUtil.show("请输入密度");
+        } else {
+            JsonParser parser = new JsonParser();
+            // Density must parse as a double; text such as "7.85a" throws NumberFormatException
+            // here.
+            activity.materials.add(MaterialBean.builder()
+                    .name(name)
+                    .density(Double.parseDouble(density))
+                    .build());
+            // The whole list is rewritten under the same key, then the adapter is refreshed from
+            // it.
+            CalculatorPrefs.putString("calculate", "materialList", parser.toJson(activity.materials));
+            activity.materialAdapter.setData(activity.materials);
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package cn.rs.steel.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import binding.ViewBindingUtils;
+
+import butterknife.Unbinder;
+
+import cn.rs.steel.R;
+
+/**
+ * Assigns all 24 view fields. onCreate uses every one of them, so a skipped lookup leaves a null
+ * field that onCreate dereferences.
+ */
+public class AddFormulaActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public AddFormulaActivity_ViewBinding(AddFormulaActivity target, View source) {
+        // Each id is paired with its field name string and expected class. Keep them matched to
+        // the field.
+        target.backLl = ViewBindingUtils.findViewAsType(source, R.id.ll_back, "field 'backLl'", LinearLayout.class);
+        target.titleTv = ViewBindingUtils.findViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+        target.setTv = ViewBindingUtils.findViewAsType(source, R.id.tv_set, "field 'setTv'", TextView.class);
+        // The name and formula fields are EditText. Changing them to another class requires
+        // matching changes here and in the activity.
+        target.nameEt = ViewBindingUtils.findViewAsType(source, R.id.et_name, "field 'nameEt'", EditText.class);
+        target.formulaEt = ViewBindingUtils.findViewAsType(source, R.id.et_formula, "field 'formulaEt'", EditText.class);
+        target.addTv = ViewBindingUtils.findViewAsType(source, R.id.tv_add, "field 'addTv'", TextView.class);
+        target.reduceTv = ViewBindingUtils.findViewAsType(source, R.id.tv_reduce, "field 'reduceTv'", TextView.class);
+        target.multiplyTv = ViewBindingUtils.findViewAsType(source, R.id.tv_multiply, "field 'multiplyTv'", TextView.class);
+        target.divideTv = ViewBindingUtils.findViewAsType(source, R.id.tv_divide, "field 'divideTv'", TextView.class);
+        target.leftTv = ViewBindingUtils.findViewAsType(source, R.id.tv_left, "field 'leftTv'", TextView.class);
+        target.rightTv = ViewBindingUtils.findViewAsType(source, R.id.tv_right, "field 'rightTv'", TextView.class);
+        target.powerTv = ViewBindingUtils.findViewAsType(source, R.id.tv_power, "field 'powerTv'", TextView.class);
+        target.radicalTv = ViewBindingUtils.findViewAsType(source, R.id.tv_radical, "field 'radicalTv'", TextView.class);
+        target.sinTv = ViewBindingUtils.findViewAsType(source, R.id.tv_sin, "field 'sinTv'", TextView.class);
+        target.cosTv = ViewBindingUtils.findViewAsType(source, R.id.tv_cos, "field 'cosTv'", TextView.class);
+        target.tanTv = ViewBindingUtils.findViewAsType(source, R.id.tv_tan, "field 'tanTv'", TextView.class);
+        target.arcsinTv = ViewBindingUtils.findViewAsType(source, R.id.tv_arcsin, "field 'arcsinTv'", TextView.class);
+        target.arccosTv = ViewBindingUtils.findViewAsType(source, R.id.tv_arccos, "field 'arccosTv'", TextView.class);
+        target.arctanTv = ViewBindingUtils.findViewAsType(source, R.id.tv_arctan, "field 'arctanTv'", TextView.class);
+        target.lnTv = ViewBindingUtils.findViewAsType(source, R.id.tv_ln, "field 'lnTv'", TextView.class);
+        target.lgTv = ViewBindingUtils.findViewAsType(source, R.id.tv_lg, "field 'lgTv'", TextView.class);
+        target.piTv = ViewBindingUtils.findViewAsType(source, R.id.tv_pi, "field 'piTv'", TextView.class);
+        // The field names follow the ids tv_pingfang and tv_sanfang.
+        target.pingfangTv = ViewBindingUtils.findViewAsType(source, R.id.tv_pingfang, "field 'pingfangTv'", TextView.class);
+        target.sanfangTv = ViewBindingUtils.findViewAsType(source, R.id.tv_sanfang, "field 'sanfangTv'", TextView.class);
+    }
+}

@@ -1,0 +1,27 @@
+package cn.rs.steel.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import binding.ViewBindingUtils;
+
+import butterknife.Unbinder;
+
+import cn.rs.steel.R;
+
+public class FeedbackActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
+        target.backLl = ViewBindingUtils.findViewAsType(source, R.id.ll_back, "field 'backLl'", LinearLayout.class);
+        target.titleTv = ViewBindingUtils.findViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+        target.contentEt = ViewBindingUtils.findViewAsType(source, R.id.et_content, "field 'contentEt'", EditText.class);
+        target.phoneEt = ViewBindingUtils.findViewAsType(source, R.id.et_phone, "field 'phoneEt'", EditText.class);
+        target.submitBtn = ViewBindingUtils.findViewAsType(source, R.id.btn_submit, "field 'submitBtn'", Button.class);
+    }
+}

@@ -1,0 +1,36 @@
+package cn.rs.steel.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewBindingUtils;
+
+import butterknife.Unbinder;
+
+import cn.rs.steel.R;
+
+/**
+ * Fills FormulaCalActivity's public view fields from the inflated layout; each view is looked up
+ * by id and cast to the class given.
+ */
+public class FormulaCalActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public FormulaCalActivity_ViewBinding(FormulaCalActivity target, View source) {
+        // The quoted label names the target field, so keep it in step with the field name when a
+        // field is renamed.
+        target.backLl = ViewBindingUtils.requireView(source, R.id.back_ll, "field 'backLl'", LinearLayout.class);
+        target.titleTv = ViewBindingUtils.requireView(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.setTv = ViewBindingUtils.requireView(source, R.id.set_tv, "field 'setTv'", TextView.class);
+        target.formulaTv = ViewBindingUtils.requireView(source, R.id.formula_tv, "field 'formulaTv'", TextView.class);
+        target.dataRv = ViewBindingUtils.requireView(source, R.id.data_rv, "field 'dataRv'", RecyclerView.class);
+        target.resultTv = ViewBindingUtils.requireView(source, R.id.result_tv, "field 'resultTv'", TextView.class);
+        target.calculateBtn = ViewBindingUtils.requireView(source, R.id.calculate_btn, "field 'calculateBtn'", Button.class);
+        target.resetBtn = ViewBindingUtils.requireView(source, R.id.reset_btn, "field 'resetBtn'", Button.class);
+    }
+}

@@ -1,0 +1,71 @@
+package cn.rs.steel.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.callback.DispatchClickListener;
+import app.callback.ActionClickListener;
+import app.callback.ClickRouter;
+import app.callback.RegisterCountDownTimer;
+
+import com.rs.steel.R;
+
+import resource.ResourceUtils;
+
+import util.ToastUtil;
+
+public class RegisterActivity extends AppCompatActivity {
+
+    public LinearLayout backLl;
+    public TextView titleTv;
+
+    public EditText phoneEt;
+    public EditText codeEt;
+    public EditText pwdEt;
+    public Button getCodeBtn;
+    public Button registerBtn;
+
+    public RegisterCountDownTimer registerApi;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_register);
+        backLl = (LinearLayout) findViewById(R.id.back_ll);
+        titleTv = (TextView) findViewById(R.id.title_tv);
+        phoneEt = (EditText) findViewById(R.id.phone_et);
+        codeEt = (EditText) findViewById(R.id.code_et);
+        pwdEt = (EditText) findViewById(R.id.pwd_et);
+        registerBtn = (Button) findViewById(R.id.register_btn);
+        getCodeBtn = (Button) findViewById(R.id.get_code_btn);
+
+        backLl.setOnClickListener(new ActionClickListener(this, 5));
+        titleTv.setText(R.string.register);
+        registerBtn.setOnClickListener(new DispatchClickListener(this, 4));
+        getCodeBtn.setOnClickListener(new ClickRouter(this, 2));
+
+        registerApi = new RegisterCountDownTimer(this);
+    }
+
+    public boolean isValidPhone(String phone) {
+        int msg;
+        if (TextUtils.isEmpty(phone)) {
+            msg = R.string.please_enter_phone;
+        } else if (phone.startsWith("1") && phone.length() == 11) {
+            return true;
+        } else {
+            msg = R.string.phone_error;
+        }
+        ToastUtil.show(ResourceUtils.getString(msg));
+        return false;
+    }
+
+
+}

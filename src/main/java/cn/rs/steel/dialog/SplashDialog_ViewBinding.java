@@ -1,0 +1,28 @@
+package cn.rs.steel.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import binding.ViewBindingUtils;
+
+import butterknife.Unbinder;
+
+import cn.rs.steel.R;
+
+public class SplashDialog_ViewBinding implements Unbinder {
+
+    @UiThread
+    public SplashDialog_ViewBinding(SplashDialog target, View view) {
+        target.illustrateTv = ViewBindingUtils.bind(view, R.id.illustrateTv, "field 'illustrateTv'", TextView.class);
+        target.agreeBtn = ViewBindingUtils.bind(view, R.id.agreeBtn, "field 'agreeBtn'", Button.class);
+        target.disagreeBtn = ViewBindingUtils.bind(view, R.id.disagreeBtn, "field 'disagreeBtn'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        // 无需释放绑定
+    }
+}

@@ -1,0 +1,27 @@
+package sequences;
+
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import util.CoroutineUtils;
+
+public final class GeneratorSequence implements Sequence<Object> {
+    public final Function2 block;
+
+    public GeneratorSequence(Function2 block) {
+        this.block = block;
+    }
+
+    @Override
+    public final Iterator<Object> iterator() {
+        Function2 block = this.block;
+        Intrinsics.checkNotNullParameter(block, "block");
+        // Each call builds a new coroutine-backed iterator, so passes do not share progress; it is
+        // also the block's receiver and completion.
+        LogOffResponseHandler coroutineImpl = new LogOffResponseHandler<>();
+        coroutineImpl.nextStep = CoroutineUtils.createCoroutineUnintercepted(block, coroutineImpl, coroutineImpl);
+        return coroutineImpl;
+    }
+}
