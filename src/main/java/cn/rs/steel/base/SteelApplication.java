@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import app.CalculatorPrefs;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 public class SteelApplication extends Application {
 
