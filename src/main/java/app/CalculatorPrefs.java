@@ -198,6 +198,13 @@ public final class CalculatorPrefs {
     }
 
     /**
+     * 保存收藏列表
+     */
+    public static void saveFavoriteList(List<HomeBean> list) {
+        CalculatorPrefs.putString("calculate", "collectList", new JsonParser().toJson(list));
+    }
+
+    /**
      * 保存记录列表
      */
     public static void setRecordList(List<RecordBean> list) {

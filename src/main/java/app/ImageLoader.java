@@ -9,10 +9,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import image.ImageOptions;
-
-import transform.ImageTransform;
-import transform.Sampling;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class ImageLoader {
     /**
@@ -20,14 +18,12 @@ public final class ImageLoader {
      */
     public static void loadImageFromUrl(ImageView view, String s) {
         RequestManager requestManager = Glide.with(SteelApplication.getContext());
-        RequestBuilder<Drawable> builder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(s);
-        Sampling.Strategy strategy = Sampling.DEFAULT_STRATEGY;
-        builder.apply(new ImageOptions().transform(new ImageTransform())).into(view);
+        RequestBuilder<Drawable> builder = requestManager.load(s);
+        builder.apply(new RequestOptions().transform(new CircleCrop())).into(view);
     }
 
     public static void loadImage(ImageView view) {
         RequestBuilder<Drawable> builder = Glide.with(SteelApplication.getContext()).load(2131231258);
-        Sampling.Strategy strategy = Sampling.DEFAULT_STRATEGY;
-        builder.apply(new ImageOptions().transform(new ImageTransform())).into(view);
+        builder.apply(new RequestOptions().transform(new CircleCrop())).into(view);
     }
 }

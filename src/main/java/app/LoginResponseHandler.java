@@ -3,7 +3,7 @@ package app;
 import android.content.Context;
 import android.widget.Toast;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.rs.steel.bean.PersonBean;
 
@@ -18,7 +18,7 @@ import json.JsonParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 public final class LoginResponseHandler extends JsonHttpResponseHandler {
     public final Context context;

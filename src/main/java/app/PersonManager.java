@@ -2,7 +2,7 @@ package app;
 
 import android.annotation.SuppressLint;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.rs.steel.base.SteelApplication;
 import cn.rs.steel.bean.PersonBean;
@@ -32,6 +32,14 @@ public final class PersonManager {
             // ignore
         }
         return bean;
+    }
+
+    /**
+     * 保存的用户是会员 (isVip == 1)
+     */
+    public static boolean isVip() {
+        PersonBean person = getPerson();
+        return person != null && person.getIsVip() == 1;
     }
 
     public static void clearPerson() {

@@ -6,7 +6,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 public final class WechatPayHelper {
     private static final String WX_APPID = "YOUR_WECHAT_APP_ID";

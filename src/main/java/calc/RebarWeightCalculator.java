@@ -11,9 +11,9 @@ import cn.rs.steel.bean.MaterialBean;
 import cn.rs.steel.bean.ResultBean;
 import cn.rs.steel.calculate.CalculateActivity;
 
-import common.ResourceUtils;
+import res.ResourceUtils;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public final class RebarWeightCalculator extends BaseCalculator {
     }
 
     @Override
-    public final void save(String str, List<ResultBean> list) {
+    public final void onResultsReady(String str, List<ResultBean> list) {
         ArrayList<String> inputs = new ArrayList<>();
         inputs.add(this.activity.inputField1.getText().toString());
         MaterialBean material = MaterialBean.builder().name(this.activity.materialNameView.getText().toString()).density(this.activity.densityValue).build();
@@ -55,7 +55,7 @@ public final class RebarWeightCalculator extends BaseCalculator {
     }
 
     @Override
-    public final void init(CalculateActivity calculateActivity) {
+    public final void onCalculate(CalculateActivity calculateActivity) {
         View view;
         this.activity = calculateActivity;
         this.sizeList = Arrays.asList(this.sizes);
@@ -79,7 +79,7 @@ public final class RebarWeightCalculator extends BaseCalculator {
     }
 
     @Override
-    public final void showFormula() {
+    public final void reset() {
         String str;
         int type = this.type;
         // These coefficients must match those used in validate(): 6.17 for types 1 and 3, 6.165
@@ -116,7 +116,7 @@ public final class RebarWeightCalculator extends BaseCalculator {
             ToastUtil.show("直径不能为0");
             return false;
         }
-        this.diameter = convertSection(parsedDiameter);
+        this.diameter = convertInputLength(parsedDiameter);
         // Only rows that init() made visible (0) are required.
         if (this.activity.inputRow9.getVisibility() == 0) {
             if (TextUtils.isEmpty(lengthText)) {
@@ -143,7 +143,7 @@ public final class RebarWeightCalculator extends BaseCalculator {
                 return false;
             }
         }
-        this.weight = convertWeight(this.weight);
+        this.weight = denormalizeWeight(this.weight);
         if (!TextUtils.isEmpty(countText)) {
             // Count is truncated toward zero, so "2.7" gives 2 and "0.5" gives 0, which is then
             // rejected.
@@ -170,7 +170,7 @@ public final class RebarWeightCalculator extends BaseCalculator {
             } else {
                 this.unitPrice = 0.0d;
             }
-            this.unitPrice = convertPrice(this.unitPrice);
+            this.unitPrice = normalizeWeight(this.unitPrice);
         }
         int calculateType = this.activity.calculateType;
         double coefficient = 6.165d;

@@ -12,7 +12,7 @@ import cn.rs.steel.calculate.CalculateActivity;
 
 import calc.ui.BaseCalculator;
 
-import resources.ResourceUtils;
+import res.ResourceUtils;
 import toast.ToastUtil;
 
 import java.util.ArrayList;
@@ -321,18 +321,18 @@ public final class SectionWeightCalculator extends BaseCalculator {
     }
 
     @Override
-    public final void onSave(String recordName, List<ResultBean> results) {
+    public final void onResultsReady(String recordName, List<ResultBean> results) {
         // The record takes the material name and density as they currently stand on screen.
-        MaterialBean bean = MaterialBean.builder().name(activity.materialInput.getText().toString()).density(activity.densityValue).build();
+        MaterialBean bean = MaterialBean.builder().name(activity.materialNameView.getText().toString()).density(activity.densityValue).build();
         // Length, weight, count and price are stored as the raw typed text, not the converted
         // values used in the result.
-        saveHistory(recordName, 2, shapeType, activity.calculateType, activity.titleText, symmetry, null, getResultLabels(), results,
+        saveRecord(recordName, 2, shapeType, activity.calculateType, activity.categoryName, symmetry, null, collectInputs(), results,
                 activity.inputField9.getText().toString(),
                 activity.inputField10.getText().toString(),
                 activity.inputField11.getText().toString(),
                 activity.inputField12.getText().toString(),
-                activity.historyValue1, activity.historyValue2, activity.historyValue3,
-                activity.historyValue4, activity.historyValue5, activity.historyValue6,
+                activity.sectionUnit, activity.inputLengthUnit, activity.inputWeightUnit,
+                activity.densityUnit, activity.outputLengthUnit, activity.outputWeightUnit,
                 bean, area, volume);
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.callback.ActionClickListener;
 import app.callback.DispatchClickListener;
-import app.util.ResourceUtils;
-import app.util.ToastUtil;
+import res.ResourceUtils;
+import toast.ToastUtil;
 
 import cn.rs.steel.bean.MaterialBean;
 import cn.rs.steel.bean.ResultBean;

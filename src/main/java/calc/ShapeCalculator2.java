@@ -487,7 +487,7 @@ public final class ShapeCalculator2 extends BaseCalculator {
                 double result2 = result1 * count;
                 double result3 = result1 * unitPrice;
                 double result4 = result3 * count;
-                showWeightResult2(result1, result2, result3, result4, area, volume);
+                showWeightResult(result1, result2, result3, result4, area, volume);
             }
         } else {
             area = calculateArea(shapeType);

@@ -16,9 +16,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import listener.ClickDispatcher;
+import app.callback.MultiClickListener;
 import res.ResourceUtils;
-import util.ToastUtil;
+import toast.ToastUtil;
 
 public final class WeightCalculator extends BaseCalculator {
 
@@ -93,7 +93,7 @@ public final class WeightCalculator extends BaseCalculator {
             default:
                 break;
         }
-        this.activity.selectItemView.setOnClickListener(new ClickDispatcher(this, 5));
+        this.activity.selectItemView.setOnClickListener(new MultiClickListener(this, 5));
     }
 
     @Override

@@ -2,7 +2,7 @@ package parser;
 
 import java.util.Deque;
 
-import token.Token;
+import net.objecthunter.exp4j.tokenizer.Token;
 
 public interface Processor {
     int process(String input, int start, Deque<Token> accumulator);

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.CoroutineUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class GeneratorSequence implements Sequence<Object> {
     public final Function2 block;
@@ -21,7 +21,7 @@ public final class GeneratorSequence implements Sequence<Object> {
         // Each call builds a new coroutine-backed iterator, so passes do not share progress; it is
         // also the block's receiver and completion.
         LogOffResponseHandler coroutineImpl = new LogOffResponseHandler<>();
-        coroutineImpl.nextStep = CoroutineUtils.createCoroutineUnintercepted(block, coroutineImpl, coroutineImpl);
+        coroutineImpl.nextStep = IntrinsicsKt.createCoroutineUnintercepted(block, coroutineImpl, coroutineImpl);
         return coroutineImpl;
     }
 }

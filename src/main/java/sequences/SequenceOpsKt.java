@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import common.ResourceUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public class SequenceOpsKt extends OperatorCounterPredicate {
+public class SequenceOpsKt {
     /**
      * The argument must be a FilteringSequence or the cast fails; returns null rather than
      * throwing when nothing passes the filter.
@@ -41,6 +41,6 @@ public class SequenceOpsKt extends OperatorCounterPredicate {
             arrayList.add(it.next());
         }
         // Drains the whole iterator first, so an endless sequence never returns.
-        return ResourceUtils.optimizeReadOnlyList(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 }

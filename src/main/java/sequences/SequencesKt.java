@@ -2,14 +2,13 @@ package sequences;
 
 import java.util.Iterator;
 
-import dialogs.ConfirmDialogs;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public class SequencesKt extends ConfirmDialogs {
+public class SequencesKt {
     public static final <T> Sequence<T> asSequence(Iterator<? extends T> it) {
         Intrinsics.checkNotNullParameter(it, "<this>");
         // Returns the same iterator on every call, so the elements can be walked only once in

@@ -1,6 +1,6 @@
 package state;
 
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import symbol.Symbols;
 
 public final class ConflatedState<T> implements MutableValue<T> {
@@ -20,10 +20,10 @@ public final class ConflatedState<T> implements MutableValue<T> {
         int sequence;
         synchronized (this) {
             Object currentState = _state;
-            if (expected != null && !Equality.areEqual(currentState, expected)) {
+            if (expected != null && !Intrinsics.areEqual(currentState, expected)) {
                 return false;
             }
-            if (Equality.areEqual(currentState, newState)) {
+            if (Intrinsics.areEqual(currentState, newState)) {
                 return true;
             }
             _state = newState;

@@ -5,7 +5,7 @@ import cn.rs.steel.activity.AboutUsActivity;
 import app.DialogHelper;
 import app.PersonManager;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -41,7 +41,7 @@ public final class AboutUsLogoutHandler extends JsonHttpResponseHandler {
                String data = response.getString("data");
                ToastUtil.show(data);
                // Posted after clearing, so subscribers run against the cleared person data.
-               EventCenter.getDefault().post(new LoginEvent());
+               EventBus.getDefault().post(new LoginEvent());
                activity.finish();
           } catch (JSONException e) {
                e.printStackTrace();

@@ -33,7 +33,7 @@ public final class AboutUsVersionHandler extends JsonHttpResponseHandler {
                updateBean.setVersion(data.getString("version"));
                updateBean.setUpdateContent(data.getString("updateContent"));
                updateBean.setUpdateTime(data.getString("updateTime"));
-               int localVersionNum = com.blankj.utilcode.util.a_2.a();
+               int localVersionNum = com.blankj.utilcode.util.AppUtils.getAppVersionCode();
                // Strictly greater only. For example, remote 12 and local 12 leave the label as it
                // was, while 13 against 12 updates it.
                if (updateBean.getVersionNum() > localVersionNum) {

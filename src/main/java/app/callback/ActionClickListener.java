@@ -25,37 +25,25 @@ import cn.rs.steel.fragment.MineFragment;
 
 import dialogs.InputDialog;
 
-import exp4j.Expression;
-
-import function.Function;
-import function.Functions;
+import net.objecthunter.exp4j.Expression;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Stack;
 import java.util.stream.Collectors;
-
-import operator.Operator;
 
 import res.ResourceUtils;
 
 import toast.ToastUtil;
 
-import tokenizer.OperatorToken;
-import tokenizer.Token;
-import tokenizer.Tokenizer;
-
-import utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -73,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 AboutUsActivity activity7 = (AboutUsActivity) target;
                 if (ResourceUtils.getString(2131820576).equals(activity7.versionStatus.getText().toString())) {
-                    ToastUtil.showText("已是最新版本，无需更新");
+                    ToastUtil.show("已是最新版本，无需更新");
                 } else {
                     Intent intent3 = new Intent("android.intent.action.VIEW");
                     intent3.setData(Uri.parse("market://details?id=" + activity7.getPackageName()));
@@ -91,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String name = nameTv.getText().toString().trim();
                     String value = valueEt.getText().toString().trim();
                     if (StringUtils.isEmpty(value)) {
-                        ToastUtil.showText("请输入" + name);
+                        ToastUtil.show("请输入" + name);
                         return;
                     }
                     values.put(name, value);
@@ -100,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Map<String, String> sortedValues = values.entrySet().stream()
                         .sorted(Map.Entry.comparingByKey(Comparator.comparingInt(String::length).reversed()))
                         .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, (first, second) -> first, LinkedHashMap::new));
-                String formula = activity.formulaItem.getFormula();
+                String formula = activity.formulaBean.getFormula();
                 for (String name : sortedValues.keySet()) {
                     String value = values.get(name);
                     Objects.requireNonNull(value);
@@ -116,93 +104,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         .replaceAll("\\b(sin|cos|tan)\\s*(\\d+)\\b", "$1($2*(π/180))")
                         .replaceAll("\\b(asin|acos|atan)(\\d+\\.?\\d*)\\b", "$1($2)")
                         .replaceAll("(asin|acos|atan)\\s*\\(\\s*([^)]+)\\s*\\)", "toDegrees($1($2))");
-                Function toDegrees = new ToDegreesFunction();
-                if (expressionString == null || expressionString.trim().length() == 0) {
-                    throw new IllegalArgumentException("Expression can not be empty");
-                }
-                HashMap<String, Operator> userOperators = new HashMap<>(4);
-                HashMap<String, Function> userFunctions = new HashMap<>(4);
-                HashSet<String> variableNames = new HashSet<>(4);
-                Collections.addAll(variableNames, new String[]{"pi"});
-                userFunctions.put(toDegrees.name, toDegrees);
-                if (expressionString.length() == 0) {
-                    throw new IllegalArgumentException("The expression can not be empty");
-                }
-                variableNames.add("pi");
-                variableNames.add("π");
-                variableNames.add("e");
-                variableNames.add("φ");
-                for (String variableName : variableNames) {
-                    if (Functions.getBuiltinFunction(variableName) != null || userFunctions.containsKey(variableName)) {
-                        throw new IllegalArgumentException("A variable can not have the same name as a function [" + variableName + "]");
-                    }
-                }
-                // Shunting-yard conversion of the tokens into reverse Polish notation
-                Stack<Token> stack = new Stack<>();
-                ArrayList<Token> output = new ArrayList<>();
-                Tokenizer tokenizer = new Tokenizer(expressionString, userFunctions, userOperators, variableNames);
-                while (tokenizer.expression.length > tokenizer.pos) {
-                    Token token = tokenizer.nextToken();
-                    switch (token.getType()) {
-                        case 1:
-                        case 6:
-                            break;
-                        case 2:
-                            while (!stack.empty() && stack.peek().getType() == 2) {
-                                OperatorToken currentToken = (OperatorToken) token;
-                                OperatorToken topToken = (OperatorToken) stack.peek();
-                                Operator currentOperator = currentToken.operator;
-                                if (currentOperator.numOperands == 1 && topToken.operator.numOperands == 2
-                                        || (!currentOperator.leftAssociative || currentOperator.precedence > topToken.operator.precedence)
-                                        && currentOperator.precedence >= topToken.operator.precedence) {
-                                    break;
-                                }
-                                output.add(stack.pop());
-                            }
-                            stack.push(token);
-                            continue;
-                        case 3:
-                            stack.add(token);
-                            continue;
-                        case 4:
-                            stack.push(token);
-                            continue;
-                        case 5:
-                            while (stack.peek().getType() != 4) {
-                                output.add(stack.pop());
-                            }
-                            stack.pop();
-                            if (!stack.isEmpty() && stack.peek().getType() == 3) {
-                                token = stack.pop();
-                                break;
-                            }
-                            continue;
-                        case 7:
-                            while (!stack.empty() && stack.peek().getType() != 4) {
-                                output.add(stack.pop());
-                            }
-                            if (stack.empty() || stack.peek().getType() != 4) {
-                                throw new IllegalArgumentException("Misplaced function separator ',' or mismatched parentheses");
-                            }
-                            continue;
-                        default:
-                            throw new IllegalArgumentException("Unknown Token type encountered. This should not happen");
-                    }
-                    output.add(token);
-                }
-                while (!stack.empty()) {
-                    Token token = stack.pop();
-                    if (token.getType() == 5 || token.getType() == 4) {
-                        throw new IllegalArgumentException("Mismatched parentheses detected. Please check the expression");
-                    }
-                    output.add(token);
-                }
-                Token[] tokens = output.toArray(new Token[output.size()]);
-                Expression expression = new Expression(tokens, userFunctions.keySet());
-                if (expression.userFunctionNames.contains("pi") || Functions.getBuiltinFunction("pi") != null) {
-                    throw new IllegalArgumentException("The variable name 'pi' is invalid. Since there exists a function with the same name");
-                }
-                expression.variables.put("pi", Math.PI);
+                Expression expression = new ExpressionBuilder(expressionString)
+                        .function(new ToDegreesFunction())
+                        .variables("pi")
+                        .build()
+                        .setVariable("pi", Math.PI);
                 NumberFormat decimalFormat = new DecimalFormat("0.000");
                 try {
                     activity.resultTv.setText(decimalFormat.format(expression.evaluate()));
@@ -240,42 +146,42 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 WxLoginActivity activity = (WxLoginActivity) target;
                 int drawableId = activity.agreed ? 2131230922 : 2131230933;
-                activity.agreeView.setBackground(ResourceUtils.getDrawable(drawableId));
+                activity.rootLayout.setBackground(ResourceUtils.getDrawable(drawableId));
                 activity.agreed = !activity.agreed;
                 return;
             }
             case 8: {
                 final ShapeCalculator calculator = (ShapeCalculator) target;
                 calculator.variant = 1;
-                calculator.host.optionOneIv.setImageResource(2131230933);
-                calculator.host.optionTwoIv.setImageResource(2131230922);
+                calculator.activity.checkImageOne.setImageResource(2131230933);
+                calculator.activity.checkImageTwo.setImageResource(2131230922);
                 switch (calculator.shapeType) {
                     case 1:
-                        calculator.host.shapeIv.setImageResource(2131231007);
-                        calculator.host.paramRow1.setVisibility(View.VISIBLE);
+                        calculator.activity.helpImage.setImageResource(2131231007);
+                        calculator.activity.inputRow2.setVisibility(View.VISIBLE);
                         break;
                     case 3:
-                        calculator.host.shapeIv.setImageResource(2131231008);
-                        calculator.host.paramRow1.setVisibility(View.VISIBLE);
-                        calculator.host.paramRow2.setVisibility(View.VISIBLE);
-                        calculator.host.paramRow3.setVisibility(View.VISIBLE);
-                        calculator.host.paramRow4.setVisibility(View.VISIBLE);
-                        calculator.host.paramRow5.setVisibility(View.GONE);
-                        calculator.host.paramRow6.setVisibility(View.GONE);
-                        calculator.host.paramRow7.setVisibility(View.GONE);
-                        calculator.host.paramLabel1.setText("高度(H)");
-                        calculator.host.paramInput1.setHint("请输入高度");
-                        calculator.host.paramLabel2.setText("宽度(W)");
-                        calculator.host.paramInput2.setHint("请输入宽度");
-                        calculator.host.paramLabel3.setText("腿宽(B)");
-                        calculator.host.paramInput3.setHint("请输入腿宽");
-                        calculator.host.paramLabel4.setText("腰厚(Tw)");
-                        calculator.host.paramInput4.setHint("请输入腰厚");
-                        calculator.host.paramLabel5.setText("腿厚(T)");
-                        calculator.host.paramInput5.setHint("请输入腿厚");
+                        calculator.activity.helpImage.setImageResource(2131231008);
+                        calculator.activity.inputRow2.setVisibility(View.VISIBLE);
+                        calculator.activity.inputRow3.setVisibility(View.VISIBLE);
+                        calculator.activity.inputRow4.setVisibility(View.VISIBLE);
+                        calculator.activity.inputRow5.setVisibility(View.VISIBLE);
+                        calculator.activity.inputRow6.setVisibility(View.GONE);
+                        calculator.activity.inputRow7.setVisibility(View.GONE);
+                        calculator.activity.inputRow8.setVisibility(View.GONE);
+                        calculator.activity.inputLabel1.setText("高度(H)");
+                        calculator.activity.inputField1.setHint("请输入高度");
+                        calculator.activity.inputLabel2.setText("宽度(W)");
+                        calculator.activity.inputField2.setHint("请输入宽度");
+                        calculator.activity.inputLabel3.setText("腿宽(B)");
+                        calculator.activity.inputField3.setHint("请输入腿宽");
+                        calculator.activity.inputLabel4.setText("腰厚(Tw)");
+                        calculator.activity.inputField4.setHint("请输入腰厚");
+                        calculator.activity.inputLabel5.setText("腿厚(T)");
+                        calculator.activity.inputField5.setHint("请输入腿厚");
                         break;
                 }
-                calculator.host.recalculate();
+                calculator.activity.collectVisibleInputs();
                 return;
             }
             case 9:

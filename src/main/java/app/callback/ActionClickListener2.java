@@ -40,9 +40,9 @@ import org.json.JSONObject;
 
 import app.CalculatorPrefs;
 import calc.ShapeCalculator2;
-import net.JsonEntityFactory;
-import prompt.ConfirmDialogs;
-import resource.ResourceUtils;
+import http.JsonEntityFactory;
+import app.DialogHelper;
+import res.ResourceUtils;
 import toast.ToastUtil;
 
 /**
@@ -68,12 +68,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (TextUtils.isEmpty(f.contentEt.getText().toString())
                         || TextUtils.isEmpty(f.phoneEt.getText().toString())) {
                     ToastUtil.show("请输入反馈内容");
-                } else if (ConfirmDialogs.confirm(f, ResourceUtils.getString(R.string.waiting))) {
+                } else if (DialogHelper.showLoading(f, ResourceUtils.getString(R.string.waiting))) {
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("content", f.contentEt.getText().toString());
                         jsonObject.put("phone", f.phoneEt.getText().toString());
-                        jsonObject.put("version", com.blankj.utilcode.util.a_2.b());
+                        jsonObject.put("version", com.blankj.utilcode.util.AppUtils.getAppVersionName());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -174,7 +174,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 9:
                 HomeFragment homeFragment = (HomeFragment) target;
-                homeFragment.toggleSection(homeFragment.list1, homeFragment.arrowMain);
+                homeFragment.toggleSection(homeFragment.list1, homeFragment.arrowSection1);
                 break;
             default:
                 // 默认打开参数设置

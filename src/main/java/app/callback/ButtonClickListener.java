@@ -13,7 +13,7 @@ import cn.rs.steel.dialog.SaveRecordDialog;
 
 import java.util.Arrays;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import toast.ToastUtil;
 
 /**

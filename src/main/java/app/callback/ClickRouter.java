@@ -6,7 +6,7 @@ import android.view.View;
 
 import http.JsonEntityFactory;
 
-import prompt.ConfirmDialogs;
+import app.DialogHelper;
 
 import calc.ShapeCalculator2;
 
@@ -23,7 +23,6 @@ import cn.rs.steel.fragment.MineFragment;
 
 import app.CalculatorPrefs;
 
-import com.google.android.material.search.SearchView;
 import com.loopj.android.http.AsyncHttpClient;
 
 import cz.msebera.android.httpclient.HttpEntity;
@@ -61,14 +60,14 @@ public final class ClickRouter implements View.OnClickListener {
                     activity.startActivity(intent);
                }
                // Kind 1 gives the year card its own background, resets the month and permanent
-               // cards to a shared one, hides the formula row and records vipType 7.
+               // cards to a shared one, hides the formula row and records plan 7.
                case 1 -> {
                     OpenVipActivity activity = (OpenVipActivity) target;
                     activity.monthVipLl.setBackground(ResourceUtils.getDrawable(2131230848));
                     activity.yearVipLl.setBackground(ResourceUtils.getDrawable(2131230849));
                     activity.permanentVipLl.setBackground(ResourceUtils.getDrawable(2131230848));
                     activity.formulaLl.setVisibility(View.INVISIBLE);
-                    activity.vipType = 7;
+                    activity.defaultVisibility = 7;
                }
                // Kind 2 checks fields in order: phone, then code, then password. Only the first
                // failing field gives a toast.
@@ -76,9 +75,9 @@ public final class ClickRouter implements View.OnClickListener {
                     RegisterActivity activity = (RegisterActivity) target;
                     String phone = activity.phoneEt.getText().toString();
                     String phoneCode = activity.codeEt.getText().toString();
-                    String password = activity.passwordEt.getText().toString();
+                    String password = activity.pwdEt.getText().toString();
                     boolean valid = true;
-                    if (activity.checkPhone(phone)) {
+                    if (activity.isValidPhone(phone)) {
                          if (TextUtils.isEmpty(phoneCode)) {
                               ToastUtil.show(ResourceUtils.getString(2131820653));
                               valid = false;
@@ -90,7 +89,7 @@ public final class ClickRouter implements View.OnClickListener {
                          valid = false;
                     }
                     // Short-circuit: the confirm dialog is reached only when every field passed.
-                    if (valid && ConfirmDialogs.confirm(activity, ResourceUtils.getString(2131820825))) {
+                    if (valid && DialogHelper.showLoading(activity, ResourceUtils.getString(2131820825))) {
                          JSONObject object = new JSONObject();
                          try {
                               object.put("phone", phone);
@@ -104,7 +103,7 @@ public final class ClickRouter implements View.OnClickListener {
                          // The request times out after 3000 ms.
                          client.setTimeout(3000);
                          client.post(activity, "https://www.calcapp.example/calc/api/app/calc/register", entity, null,
-                              new RegisterHandler(activity, phone, password));
+                              new RegisterSubmitResponseHandler(activity, phone, password));
                     }
                }
                // Kind 3 raises accuracy by one, up to 6, and saves it. For example, 5 becomes 6;
@@ -119,38 +118,38 @@ public final class ClickRouter implements View.OnClickListener {
                          CalculatorPrefs.putInt("accuracy", newAccuracy);
                     }
                }
-               // Kind 4 runs the calculation for the current input.
-               case 4 -> ((CalculateActivity) target).calculator.calculate();
+               // Kind 4 shows the current calculator's formula.
+               case 4 -> ((CalculateActivity) target).calcShape.reset();
                // Kind 5 switches to mode 1 and swaps the mode icons. The image and thickness texts
                // change only for shape types 1, 3 and 4, but refresh always runs.
                case 5 -> {
                     ShapeCalculator2 calculator = (ShapeCalculator2) target;
-                    calculator.mode = 1;
-                    calculator.activity.modeOneIcon.setImageResource(2131230933);
-                    calculator.activity.modeZeroIcon.setImageResource(2131230922);
+                    calculator.variant = 1;
+                    calculator.activity.checkImageOne.setImageResource(2131230933);
+                    calculator.activity.checkImageTwo.setImageResource(2131230922);
                     int shapeType = calculator.shapeType;
                     if (shapeType == 1) {
-                         calculator.activity.shapeImage.setImageResource(2131231022);
-                         calculator.activity.thicknessLabel.setText("\u58c1\u539a(T)");
-                         calculator.activity.thicknessInput.setHint("\u8bf7\u8f93\u5165\u58c1\u539a");
+                         calculator.activity.helpImage.setImageResource(2131231022);
+                         calculator.activity.inputLabel2.setText("\u58c1\u539a(T)");
+                         calculator.activity.inputField2.setHint("\u8bf7\u8f93\u5165\u58c1\u539a");
                     } else if (shapeType == 3) {
-                         calculator.activity.shapeImage.setImageResource(2131231013);
-                         calculator.activity.thicknessLabel.setText("\u58c1\u539a(T)");
-                         calculator.activity.thicknessInput.setHint("\u8bf7\u8f93\u5165\u58c1\u539a");
+                         calculator.activity.helpImage.setImageResource(2131231013);
+                         calculator.activity.inputLabel2.setText("\u58c1\u539a(T)");
+                         calculator.activity.inputField2.setHint("\u8bf7\u8f93\u5165\u58c1\u539a");
                     } else if (shapeType == 4) {
-                         calculator.activity.shapeImage.setImageResource(2131231019);
-                         calculator.activity.thicknessLabel.setText("\u58c1\u539a(T)");
-                         calculator.activity.thicknessInput.setHint("\u8bf7\u8f93\u5165\u58c1\u539a");
+                         calculator.activity.helpImage.setImageResource(2131231019);
+                         calculator.activity.inputLabel2.setText("\u58c1\u539a(T)");
+                         calculator.activity.inputField2.setHint("\u8bf7\u8f93\u5165\u58c1\u539a");
                     }
-                    calculator.activity.refresh();
+                    calculator.activity.collectVisibleInputs();
                }
                // Kinds 6 and 7 only dismiss their dialog.
                case 6 -> ((MaterialEditDialog) target).dismiss();
                case 7 -> ((WheelSelectDialog) target).dismiss();
-               // Kind 8 reloads the list with the fragment's current type and page index.
+               // Kind 8 toggles the fifth section of the home page.
                case 8 -> {
                     HomeFragment fragment = (HomeFragment) target;
-                    fragment.loadList(fragment.listType, fragment.pageIndex);
+                    fragment.toggleSection(fragment.list5, fragment.arrowSection5);
                }
                // Kind 9 opens the VIP screen only when logged in. Otherwise it shows a toast.
                case 9 -> {
@@ -163,9 +162,6 @@ public final class ClickRouter implements View.OnClickListener {
                          fragment.startActivity(intent);
                     }
                }
-               // Every unlisted kind passes the target and view to SearchView.b. The target must
-               // be a SearchView.
-               default -> SearchView.b((SearchView) target, v);
           }
      }
 }

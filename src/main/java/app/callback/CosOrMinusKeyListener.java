@@ -25,10 +25,10 @@ public final class CosOrMinusKeyListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                activity.insertToken("cos⁻¹");
+                activity.insertAtCursor("cos⁻¹");
                 break;
             default:
-                activity.insertToken("-");
+                activity.insertAtCursor("-");
         }
     }
 }

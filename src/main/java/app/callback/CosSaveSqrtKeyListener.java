@@ -5,10 +5,10 @@ import android.view.View;
 import cn.rs.steel.activity.AddFormulaActivity;
 import cn.rs.steel.bean.FormulaBean;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import event.FlushRecordEvent;
 import json.JsonParser;
-import ui.ToastUtil;
+import toast.ToastUtil;
 import app.CalculatorPrefs;
 
 import java.util.Arrays;
@@ -32,7 +32,7 @@ public final class CosSaveSqrtKeyListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                activity.insertToken("cos");
+                activity.insertAtCursor("cos");
                 break;
             case 1:
                 // Mode 1 saves: the stored list is loaded here and later written back whole.
@@ -40,14 +40,14 @@ public final class CosSaveSqrtKeyListener implements View.OnClickListener {
                 boolean newCreate = false;
                 // A new formula takes the current time in milliseconds as its id; an existing one
                 // is replaced by the stored entry with that id, which must exist or get(0) throws.
-                if (activity.formula == null) {
-                    activity.formula = new FormulaBean();
-                    activity.formula.setId(System.currentTimeMillis());
+                if (activity.formulaBean == null) {
+                    activity.formulaBean = new FormulaBean();
+                    activity.formulaBean.setId(System.currentTimeMillis());
                     newCreate = true;
                 } else {
-                    activity.formula = formulaList.stream().filter(new FormulaIdPredicate(activity)).collect(Collectors.toList()).get(0);
+                    activity.formulaBean = formulaList.stream().filter(new FormulaIdPredicate(activity)).collect(Collectors.toList()).get(0);
                 }
-                activity.formula.setName(activity.nameEt.getText().toString());
+                activity.formulaBean.setName(activity.nameEt.getText().toString());
                 // Full-width parentheses, "*" and "/" become the keypad symbols and spaces are
                 // removed; for example "a * (b)" becomes "a×(b)".
                 String formulaText = activity.formulaEt.getText().toString()
@@ -57,13 +57,13 @@ public final class CosSaveSqrtKeyListener implements View.OnClickListener {
                         .replaceAll("/", "÷")
                         .replaceAll(" ", "");
                 long leftBracketCount = formulaText.chars().filter(OpenParenPredicate.INSTANCE).count();
-                long rightBracketCount = formulaText.chars().filter(DigitCounterPredicate.INSTANCE).count();
-                long leftParenCount = formulaText.chars().filter(ParenCounterPredicate.INSTANCE).count();
-                long rightParenCount = formulaText.chars().filter(OperatorCounterPredicate.INSTANCE).count();
+                long rightBracketCount = formulaText.chars().filter(KeyCode41Filter.INSTANCE).count();
+                long leftParenCount = formulaText.chars().filter(KeyCode91Filter.INSTANCE).count();
+                long rightParenCount = formulaText.chars().filter(KeyCode93Filter.INSTANCE).count();
                 // Saves only when both counted pairs match; otherwise nothing is stored and the
                 // editor stays open.
                 if (leftBracketCount == rightBracketCount && leftParenCount == rightParenCount) {
-                    activity.formula.setFormula(formulaText);
+                    activity.formulaBean.setFormula(formulaText);
                     // Parameters are what remains once function names and runs of operators or
                     // digits become separators; for example "a×(b+2)" yields [a, b], without
                     // duplicates and in first-seen order.
@@ -74,21 +74,21 @@ public final class CosSaveSqrtKeyListener implements View.OnClickListener {
                             .filter(UnknownTokenPredicate.INSTANCE)
                             .distinct()
                             .collect(Collectors.toList());
-                    activity.formula.setParamList(paramList);
+                    activity.formulaBean.setParamList(paramList);
                     // Only new formulas are appended, because an edited one is already the object
                     // held in the list.
                     if (newCreate) {
-                        formulaList.add(activity.formula);
+                        formulaList.add(activity.formulaBean);
                     }
                     CalculatorPrefs.putString("calculate", "formulaList", new JsonParser().toJson(formulaList));
-                    EventDispatcher.getInstance().post(new FlushRecordEvent("FLUSH_FX"));
+                    EventBus.getDefault().post(new FlushRecordEvent("FLUSH_FX"));
                     activity.finish();
                 } else {
                     ToastUtil.show("请检查公式是否有误");
                 }
                 break;
             default:
-                activity.insertToken("√");
+                activity.insertAtCursor("√");
         }
     }
 }

@@ -5,7 +5,7 @@ import cn.rs.steel.dialog.SteelDialog;
 /**
  * 对话框关闭
  */
-public final class DialogDismissAction implements SteelDialog.NegativeListener {
+public final class DialogDismissAction implements SteelDialog.OnLeftClickListener {
 
     public final int mode;
     public final SteelDialog dialog;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.view.inputmethod.WxLoginCallback;
+import androidx.core.view.inputmethod.a_2;
 
 import app.CalculatorPrefs;
 
@@ -43,7 +43,7 @@ import res.ResourceUtils;
 
 import toast.ToastUtil;
 
-import ui.ConfirmDialogs;
+import app.DialogHelper;
 
 public final class DispatchClickListener implements View.OnClickListener {
 
@@ -70,7 +70,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 FormulaCalActivity activity3 = (FormulaCalActivity) target;
                 activity3.resultTv.setText("");
                 FormulaParamAdapter adapter = activity3.paramAdapter;
-                adapter.params = activity3.formulaItem.getParamList();
+                adapter.params = activity3.formulaBean.getParamList();
                 adapter.notifyDataSetChanged();
                 break;
             }
@@ -94,7 +94,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RegisterActivity activity4 = (RegisterActivity) target;
                 String phone = activity4.phoneEt.getText().toString();
                 if (activity4.isValidPhone(phone)) {
-                    if (ConfirmDialogs.showLoading(activity4, ResourceUtils.getString(2131820825))) {
+                    if (DialogHelper.showLoading(activity4, ResourceUtils.getString(2131820825))) {
                         activity4.registerBtn.setEnabled(false);
                         JSONObject json = new JSONObject();
                         try {
@@ -124,53 +124,53 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (!activity6.agreed) {
                     SteelDialog agreementDialog = new SteelDialog(activity6, 1, "用户协议及隐私保护",
                             "我已认真阅读并同意用户协议、隐私政策", "不同意", "同意并登录");
-                    agreementDialog.cancelListener = new SteelDialogAction(agreementDialog, 0);
-                    agreementDialog.leftListener = new AgreementConfirmListener(activity6, agreementDialog);
+                    agreementDialog.rightListener = new DialogCancelConfirmListener(agreementDialog, 0);
+                    agreementDialog.leftListener = new WxLoginDialogListener(activity6, agreementDialog);
                     agreementDialog.show();
                 } else {
-                    activity6.wxLogin();
+                    activity6.loginWithWeChat();
                 }
-                WXEntryActivity.loginCallback = new WxLoginCallback(activity6);
+                WXEntryActivity.loginCallback = new a_2(activity6);
                 break;
             }
             case 7: {
                 ShapeCalculator shapeCalculator = (ShapeCalculator) target;
                 shapeCalculator.variant = 2;
-                shapeCalculator.host.optionOneIv.setImageResource(2131230922);
-                shapeCalculator.host.optionTwoIv.setImageResource(2131230933);
+                shapeCalculator.activity.checkImageOne.setImageResource(2131230922);
+                shapeCalculator.activity.checkImageTwo.setImageResource(2131230933);
                 switch (shapeCalculator.shapeType) {
                     case 1:
-                        shapeCalculator.host.shapeIv.setImageResource(2131230985);
-                        shapeCalculator.host.paramRow1.setVisibility(View.GONE);
+                        shapeCalculator.activity.helpImage.setImageResource(2131230985);
+                        shapeCalculator.activity.inputRow2.setVisibility(View.GONE);
                         break;
                     case 3:
-                        shapeCalculator.host.shapeIv.setImageResource(2131231009);
-                        shapeCalculator.host.paramRow1.setVisibility(View.VISIBLE);
-                        shapeCalculator.host.paramRow2.setVisibility(View.VISIBLE);
-                        shapeCalculator.host.paramRow3.setVisibility(View.VISIBLE);
-                        shapeCalculator.host.paramRow4.setVisibility(View.VISIBLE);
-                        shapeCalculator.host.paramRow5.setVisibility(View.VISIBLE);
-                        shapeCalculator.host.paramRow6.setVisibility(View.VISIBLE);
-                        shapeCalculator.host.paramRow7.setVisibility(View.VISIBLE);
-                        shapeCalculator.host.paramLabel1.setText("高度(H)");
-                        shapeCalculator.host.paramInput1.setHint("请输入高度");
-                        shapeCalculator.host.paramLabel2.setText("宽度(W)");
-                        shapeCalculator.host.paramInput2.setHint("请输入宽度");
-                        shapeCalculator.host.paramLabel3.setText("腿宽(B1)");
-                        shapeCalculator.host.paramInput3.setHint("请输入腿宽(B1)");
-                        shapeCalculator.host.paramLabel4.setText("腿宽(B2)");
-                        shapeCalculator.host.paramInput4.setHint("请输入腿宽(B2)");
-                        shapeCalculator.host.paramLabel5.setText("腰厚(Tw1)");
-                        shapeCalculator.host.paramInput5.setHint("请输入腰厚(Tw1)");
-                        shapeCalculator.host.paramLabel6.setText("腰厚(Tw2)");
-                        shapeCalculator.host.paramInput6.setHint("请输入腰厚(Tw2)");
-                        shapeCalculator.host.paramLabel7.setText("腿厚(T1)");
-                        shapeCalculator.host.paramInput7.setHint("请输入腿厚(T1)");
-                        shapeCalculator.host.paramLabel8.setText("腿厚(T2)");
-                        shapeCalculator.host.paramInput8.setHint("请输入腿厚(T2)");
+                        shapeCalculator.activity.helpImage.setImageResource(2131231009);
+                        shapeCalculator.activity.inputRow2.setVisibility(View.VISIBLE);
+                        shapeCalculator.activity.inputRow3.setVisibility(View.VISIBLE);
+                        shapeCalculator.activity.inputRow4.setVisibility(View.VISIBLE);
+                        shapeCalculator.activity.inputRow5.setVisibility(View.VISIBLE);
+                        shapeCalculator.activity.inputRow6.setVisibility(View.VISIBLE);
+                        shapeCalculator.activity.inputRow7.setVisibility(View.VISIBLE);
+                        shapeCalculator.activity.inputRow8.setVisibility(View.VISIBLE);
+                        shapeCalculator.activity.inputLabel1.setText("高度(H)");
+                        shapeCalculator.activity.inputField1.setHint("请输入高度");
+                        shapeCalculator.activity.inputLabel2.setText("宽度(W)");
+                        shapeCalculator.activity.inputField2.setHint("请输入宽度");
+                        shapeCalculator.activity.inputLabel3.setText("腿宽(B1)");
+                        shapeCalculator.activity.inputField3.setHint("请输入腿宽(B1)");
+                        shapeCalculator.activity.inputLabel4.setText("腿宽(B2)");
+                        shapeCalculator.activity.inputField4.setHint("请输入腿宽(B2)");
+                        shapeCalculator.activity.inputLabel5.setText("腰厚(Tw1)");
+                        shapeCalculator.activity.inputField5.setHint("请输入腰厚(Tw1)");
+                        shapeCalculator.activity.inputLabel6.setText("腰厚(Tw2)");
+                        shapeCalculator.activity.inputField6.setHint("请输入腰厚(Tw2)");
+                        shapeCalculator.activity.inputLabel7.setText("腿厚(T1)");
+                        shapeCalculator.activity.inputField7.setHint("请输入腿厚(T1)");
+                        shapeCalculator.activity.inputLabel8.setText("腿厚(T2)");
+                        shapeCalculator.activity.inputField8.setHint("请输入腿厚(T2)");
                         break;
                 }
-                shapeCalculator.host.recalculate();
+                shapeCalculator.activity.collectVisibleInputs();
                 break;
             }
             case 8: {
@@ -181,7 +181,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     SaveRecordListener listener7 = (SaveRecordListener) dialog2.listener;
                     AboutUsActivity activity7 = (AboutUsActivity) listener7.activity;
                     Dialog dialog3 = (InputDialog) listener7.dialog;
-                    if (ConfirmDialogs.showLoading(activity7, ResourceUtils.getString(2131820825))) {
+                    if (DialogHelper.showLoading(activity7, ResourceUtils.getString(2131820825))) {
                         AsyncHttpClient client = new AsyncHttpClient();
                         if (!TextUtils.isEmpty(SteelApplication.channel)) {
                             client.addHeader("token", SteelApplication.channel);

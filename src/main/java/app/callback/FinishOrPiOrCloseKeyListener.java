@@ -28,10 +28,10 @@ public final class FinishOrPiOrCloseKeyListener implements View.OnClickListener 
                 activity.finish();
                 break;
             case 1:
-                activity.insertToken("π");
+                activity.insertAtCursor("π");
                 break;
             default:
-                activity.insertToken(")");
+                activity.insertAtCursor(")");
         }
     }
 }

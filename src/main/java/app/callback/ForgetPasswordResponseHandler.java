@@ -21,11 +21,11 @@ public final class ForgetPasswordResponseHandler extends JsonHttpResponseHandler
         super.onSuccess(statusCode, headers, response);
         DialogHelper.dismissDialog();
         try {
-            ToastUtil.showText(response.getString("msg"));
+            ToastUtil.show(response.getString("msg"));
             if (response.getInt("code") == 200) {
-                this.activity.countDownTimer.start();
+                this.activity.presenter.start();
             } else {
-                this.activity.countDownTimer.onFinish();
+                this.activity.presenter.onFinish();
             }
         } catch (JSONException e) {
             e.printStackTrace();

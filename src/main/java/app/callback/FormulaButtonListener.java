@@ -20,8 +20,8 @@ public final class FormulaButtonListener implements View.OnClickListener {
      @Override
      public final void onClick(View v) {
           switch (index) {
-               case 0 -> activity.appendSymbol("tan");
-               default -> activity.appendSymbol("³");
+               case 0 -> activity.insertAtCursor("tan");
+               default -> activity.insertAtCursor("³");
           }
      }
 }

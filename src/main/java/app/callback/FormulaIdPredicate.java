@@ -17,12 +17,12 @@ public final class FormulaIdPredicate implements Predicate<FormulaBean> {
     }
 
     /**
-     * Matches the stored formula whose id equals the one open in the activity; activity.formula
+     * Matches the stored formula whose id equals the one open in the activity; activity.formulaBean
      * must not be null.
      */
     @Override
     public boolean test(FormulaBean formula_) {
         FormulaBean formulaBean = (FormulaBean) formula_;
-        return formulaBean.getId().equals(activity.formula.getId());
+        return formulaBean.getId().equals(activity.formulaBean.getId());
     }
 }

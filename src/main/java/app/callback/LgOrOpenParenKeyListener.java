@@ -25,10 +25,10 @@ public final class LgOrOpenParenKeyListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                activity.insertToken("lg");
+                activity.insertAtCursor("lg");
                 break;
             default:
-                activity.insertToken("(");
+                activity.insertAtCursor("(");
         }
     }
 }

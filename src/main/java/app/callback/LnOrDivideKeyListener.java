@@ -25,10 +25,10 @@ public final class LnOrDivideKeyListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                activity.insertToken("ln");
+                activity.insertAtCursor("ln");
                 break;
             default:
-                activity.insertToken("÷");
+                activity.insertAtCursor("÷");
         }
     }
 }

@@ -9,10 +9,10 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import event.LoginEvent;
 import json.JsonParser;
-import ui.ToastUtil;
+import toast.ToastUtil;
 import app.DialogHelper;
 import app.PersonManager;
 
@@ -54,7 +54,7 @@ public final class LoginResponseHandler extends JsonHttpResponseHandler {
                 // open.
                 if (salt.equals(person.getSalt())) {
                     PersonManager.savePerson(person);
-                    EventDispatcher.getInstance().post(new LoginEvent());
+                    EventBus.getDefault().post(new LoginEvent());
                     activity.finish();
                 } else {
                     Toast.makeText(activity, "请勿作弊，否则可能导致封禁", Toast.LENGTH_SHORT).show();

@@ -6,7 +6,7 @@ import cn.rs.steel.dialog.SteelDialog;
 /**
  * 登录成功
  */
-public final class LoginSuccessAction implements SteelDialog.PositiveListener {
+public final class LoginSuccessAction implements SteelDialog.OnRightClickListener {
 
     public final LoginActivity activity;
     public final String account, password;

@@ -18,7 +18,6 @@ import cn.rs.steel.activity.WebActivity;
 import cn.rs.steel.dialog.MaterialEditDialog;
 import cn.rs.steel.dialog.SplashDialog;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.loopj.android.http.AsyncHttpClient;
 
 import cz.msebera.android.httpclient.HttpEntity;
@@ -30,9 +29,9 @@ import org.json.JSONObject;
 
 import app.CalculatorPrefs;
 import calc.SectionWeightCalculator;
-import net.JsonEntityFactory;
-import prompt.ConfirmDialogs;
-import resource.ResourceUtils;
+import http.JsonEntityFactory;
+import app.DialogHelper;
+import res.ResourceUtils;
 
 /**
  * 主界面点击监听器
@@ -56,7 +55,7 @@ public final class MainClickListener implements View.OnClickListener {
                 ForgetPasswordActivity fp = (ForgetPasswordActivity) target;
                 String phone = fp.phoneEt.getText().toString();
                 if (fp.isValidPhone(phone)
-                        && ConfirmDialogs.confirm(fp, ResourceUtils.getString(R.string.waiting))) {
+                        && DialogHelper.showLoading(fp, ResourceUtils.getString(R.string.waiting))) {
                     // 点击发送验证码后禁用按钮
                     fp.getCodeBtn.setEnabled(false);
                     // 向后台请求发送验证码
@@ -123,18 +122,15 @@ public final class MainClickListener implements View.OnClickListener {
                 SplashActivity splashActivity = (SplashActivity) dialogCallback.activity;
                 Dialog agreedDialog = (SplashDialog) dialogCallback.dialog;
                 // 记录已展示过启动页协议
-                Context context = CalculatorPrefs.context;
+                Context context = CalculatorPrefs.appContext;
                 if (context != null) {
                     SharedPreferences.Editor editor = context.getSharedPreferences("splash", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("isShowed", true);
                     editor.apply();
                 }
                 agreedDialog.dismiss();
-                splashActivity.onPrivacyAgreed();
+                splashActivity.loadAd();
                 break;
-            default:
-                // 日期选择器的点击处理
-                MaterialDatePicker.a((MaterialDatePicker) target, v);
         }
     }
 }

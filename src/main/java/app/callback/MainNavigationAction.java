@@ -1,23 +1,18 @@
 package app.callback;
 
 import android.content.Intent;
-import android.graphics.Canvas;
 
 import cn.rs.steel.activity.MainActivity;
 import cn.rs.steel.activity.OpenVipActivity;
 import cn.rs.steel.dialog.SteelDialog;
 
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.navigation.NavigationView;
-
 /**
  * 侧边栏操作
  */
-public final class MainNavigationAction implements SteelDialog.PositiveListener, CanvasCompat.CanvasOperation {
+public final class MainNavigationAction implements SteelDialog.OnRightClickListener {
 
     /**
-     * onRightClick needs a MainActivity and run needs a NavigationView; any other type throws
-     * ClassCastException.
+     * onRightClick needs a MainActivity; any other type throws ClassCastException.
      */
     public final Object target;
 
@@ -32,11 +27,5 @@ public final class MainNavigationAction implements SteelDialog.PositiveListener,
         // CLEAR_TOP reuses an OpenVipActivity already in the task instead of stacking another.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity_.startActivity(intent);
-    }
-
-    @Override
-    public void run(Canvas canvas) {
-        NavigationView navigation = ((NavigationView)target);
-        NavigationView.a(navigation, canvas);
     }
 }

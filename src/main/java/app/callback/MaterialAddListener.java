@@ -8,7 +8,7 @@ import cn.rs.steel.dialog.MaterialEditDialog;
 
 import json.JsonParser;
 import app.CalculatorPrefs;
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * 添加材料
@@ -41,7 +41,7 @@ public final class MaterialAddListener implements MaterialEditDialog.OnConfirmLi
             // The whole list is rewritten under the same key, then the adapter is refreshed from
             // it.
             CalculatorPrefs.putString("calculate", "materialList", parser.toJson(activity.materials));
-            activity.materialAdapter.setData(activity.materials);
+            activity.materialAdapter.setMaterials(activity.materials);
             dialog.dismiss();
         }
     }

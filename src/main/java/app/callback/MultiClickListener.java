@@ -22,7 +22,7 @@ import app.CalculatorPrefs;
 import app.PersonManager;
 import calc.WeightCalculator;
 import app.listener.FormulaDialogCallback;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import calc.ui.VipDialogActions;
 
 import java.util.Arrays;

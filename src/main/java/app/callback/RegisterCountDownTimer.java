@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import cn.rs.steel.R;
 import cn.rs.steel.activity.RegisterActivity;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * 注册页面倒计时

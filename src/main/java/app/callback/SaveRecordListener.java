@@ -4,14 +4,14 @@ import android.app.Dialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.rs.steel.calculate.CalculateActivity;
 import cn.rs.steel.dialog.SaveRecordDialog;
 
 import event.FlushRecordEvent;
 
-import input.InputDialog;
+import dialogs.InputDialog;
 
 public final class SaveRecordListener implements InputDialog.InputListener, SaveRecordDialog.OnSaveListener {
 
@@ -30,7 +30,7 @@ public final class SaveRecordListener implements InputDialog.InputListener, Save
           // The dialog closes before saving. The refresh event is posted only after saveRecord
           // returns.
           dialog.dismiss();
-          calculateActivity.calculator.saveRecord(nameOfBuilding, calculateActivity.currentRecord);
-          EventCenter.getDefault().post(new FlushRecordEvent("FLUSH_RECORD"));
+          calculateActivity.calcShape.onResultsReady(nameOfBuilding, calculateActivity.resultBeans);
+          EventBus.getDefault().post(new FlushRecordEvent("FLUSH_RECORD"));
      }
 }

@@ -25,10 +25,10 @@ public final class SinOrPlusKeyListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                activity.insertToken("sin⁻¹");
+                activity.insertAtCursor("sin⁻¹");
                 break;
             default:
-                activity.insertToken("+");
+                activity.insertAtCursor("+");
         }
     }
 }

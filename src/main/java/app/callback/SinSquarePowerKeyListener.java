@@ -25,13 +25,13 @@ public final class SinSquarePowerKeyListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                activity.insertToken("sin");
+                activity.insertAtCursor("sin");
                 break;
             case 1:
-                activity.insertToken("²");
+                activity.insertAtCursor("²");
                 break;
             default:
-                activity.insertToken("^");
+                activity.insertAtCursor("^");
         }
     }
 }

@@ -30,8 +30,8 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
           ad.setSplashAdListener(new SplashAdCloseListener(activity));
           View splashView = ad.getSplashView();
           // Clearing first keeps exactly one ad view in the container.
-          activity.adContainer.removeAllViews();
-          activity.adContainer.addView(splashView);
+          activity.splashContainer.removeAllViews();
+          activity.splashContainer.addView(splashView);
      }
 
      @Override

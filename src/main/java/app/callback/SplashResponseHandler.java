@@ -6,7 +6,7 @@ import cn.rs.steel.base.SteelApplication;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import core.ActivityStack;
+import state.ActivityStack;
 import core.SplashAdInitializer;
 
 import cz.msebera.android.httpclient.Header;

@@ -6,7 +6,7 @@ import cn.rs.steel.wxapi.WXEntryActivity;
 /**
  * SteelDialog 关闭器
  */
-public final class SteelDialogDismisser implements SteelDialog.NegativeListener, WXEntryActivity.PayCallback {
+public final class SteelDialogDismisser implements SteelDialog.OnLeftClickListener, WXEntryActivity.PayCallback {
 
     public final Object target;
 

@@ -25,10 +25,10 @@ public final class TanOrTimesKeyListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                activity.insertToken("tan⁻¹");
+                activity.insertAtCursor("tan⁻¹");
                 break;
             default:
-                activity.insertToken("×");
+                activity.insertAtCursor("×");
         }
     }
 }

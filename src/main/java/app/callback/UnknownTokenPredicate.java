@@ -15,6 +15,6 @@ public final class UnknownTokenPredicate implements Predicate<String> {
     @Override
     public boolean test(String word) {
         String word_ = (String) word;
-        return !helper.StringUtils.isBlank(word_);
+        return !com.blankj.utilcode.util.StringUtils.isSpace(word_);
     }
 }

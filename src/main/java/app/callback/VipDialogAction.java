@@ -1,6 +1,5 @@
 package app.callback;
 
-import android.animation.Animator;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -8,20 +7,18 @@ import cn.rs.steel.activity.MainActivity;
 import cn.rs.steel.activity.OpenVipActivity;
 import cn.rs.steel.dialog.SteelDialog;
 
-import com.google.android.material.animation.AnimatableView;
-
-import helper.VipChecker;
-import nav.ActivityStack;
-import ui.ToastUtil;
+import app.PersonManager;
+import state.ActivityStack;
+import toast.ToastUtil;
 
 /**
  * 会员提示框的操作
  */
-public final class VipDialogAction implements SteelDialog.NegativeListener, SteelDialog.PositiveListener, AnimatableView.Listener {
+public final class VipDialogAction implements SteelDialog.OnLeftClickListener, SteelDialog.OnRightClickListener {
 
     /**
      * Each callback casts target to a different type, so the object passed must suit the callback
-     * wired: MainActivity, Activity or Animator.
+     * wired: MainActivity or Activity.
      */
     public final Object target;
 
@@ -34,7 +31,7 @@ public final class VipDialogAction implements SteelDialog.NegativeListener, Stee
         MainActivity activity = ((MainActivity)target);
         // Only VIP users get the activity registered and the login dialog closed; everyone else
         // gets a toast instead.
-        if (VipChecker.isVip()) {
+        if (PersonManager.isVip()) {
             ActivityStack.add(activity);
             activity.loginDialog.dismiss();
         } else {
@@ -48,11 +45,5 @@ public final class VipDialogAction implements SteelDialog.NegativeListener, Stee
         Intent intent = new Intent(target_, OpenVipActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         target_.startActivity(intent);
-    }
-
-    @Override
-    public void onAnimationEnd() {
-        Animator animator = ((Animator)target);
-        animator.start();
     }
 }

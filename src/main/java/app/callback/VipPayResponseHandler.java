@@ -6,7 +6,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 import app.AlipayRunnable;
 import app.DialogHelper;
 import app.WechatPayHelper;

@@ -7,7 +7,7 @@ import cn.rs.steel.dialog.SteelDialog;
 
 import res.ResourceUtils;
 
-import stack.ActivityStack;
+import state.ActivityStack;
 
 /**
  * The left button exits through ActivityStack. The right button updates the agreement view and
@@ -33,9 +33,9 @@ public final class WxLoginDialogListener implements SteelDialog.OnLeftClickListe
      public final void onRightClick() {
           // Throws ClassCastException unless the activity is a WxLoginActivity.
           WxLoginActivity loginActivity = (WxLoginActivity) activity;
-          loginActivity.agreeView.setBackground(ResourceUtils.getDrawable(2131230933));
+          loginActivity.rootLayout.setBackground(ResourceUtils.getDrawable(2131230933));
           // The dialog closes before login starts.
           dialog.dismiss();
-          loginActivity.startLogin();
+          loginActivity.loginWithWeChat();
      }
 }

@@ -43,7 +43,7 @@ public final class LengthUnitSelectListener implements WheelSelectDialog.OnItemS
         // Here the adapter redraws before its listener receives the updated results; the dialog
         // closes last.
         adapter.updateResults(adapter.results);
-        adapter.listener.updateResults(adapter.results);
+        adapter.listener.onResultsChanged(adapter.results);
         dialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package app.listener;
 import android.view.View;
 
 import app.CalculatorPrefs;
-import app.util.ResourceUtils;
+import res.ResourceUtils;
 import cn.rs.steel.R;
 import cn.rs.steel.adapter.ResultAdapter;
 import cn.rs.steel.bean.ResultBean;

@@ -42,7 +42,7 @@ public final class WeightUnitSelectListener implements WheelSelectDialog.OnItemS
         }
         // The adapter's listener receives the updated results before the adapter redraws itself;
         // the dialog closes last.
-        adapter.listener.updateResults(adapter.results);
+        adapter.listener.onResultsChanged(adapter.results);
         adapter.updateResults(adapter.results);
         dialog.dismiss();
     }

@@ -60,12 +60,12 @@ public abstract class BaseCalculator {
         // the open-VIP dialog.
         if (person == null || !"永久会员".equals(person.getVipExpirationTime())) {
             dialog = new SteelDialog(activity, 7);
-            dialog.onLeftClickListener = new DialogDismissAction(dialog, 1);
-            dialog.onRightClickListener = new VipDialogActions(this);
+            dialog.rightListener = new DialogDismissAction(dialog, 1);
+            dialog.leftListener = new VipDialogActions(this);
         } else {
             // Permanent members see tip in a type 8 dialog instead.
             dialog = new SteelDialog(activity, 8, null, tip, null, null);
-            dialog.onRightClickListener = new FormulaDialogCallback(dialog, 1);
+            dialog.leftListener = new FormulaDialogCallback(dialog, 1);
         }
         dialog.show();
     }
@@ -85,7 +85,7 @@ public abstract class BaseCalculator {
             activity.resultList.setAdapter(activity.resultAdapter);
             activity.resultList.setNestedScrollingEnabled(false);
             // Adapter changes are written back into activity.resultBeans through this listener.
-            activity.resultAdapter.resultListener = new ResultCallbacks(this);
+            activity.resultAdapter.listener = new ResultCallbacks(this);
         } else {
             activity.resultAdapter.updateResults(activity.resultBeans);
         }
@@ -257,6 +257,6 @@ public abstract class BaseCalculator {
         List<RecordBean> recordList = CalculatorPrefs.getRecordList();
         recordList.add(0, recordBean);
         CalculatorPrefs.setRecordList(recordList);
-        ToastUtil.showText("保存成功!");
+        ToastUtil.show("保存成功!");
     }
 }

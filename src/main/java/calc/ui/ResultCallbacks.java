@@ -1,27 +1,16 @@
 package calc.ui;
 
-import android.graphics.Canvas;
-import android.view.View;
-
-import androidx.core.view.WindowInsetsCompat;
-
 import cn.rs.steel.adapter.ResultAdapter;
 import cn.rs.steel.calculate.CalculateActivity;
 
 import app.CalculatorPrefs;
 
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.internal.ViewUtils;
-import com.google.android.material.search.SearchView;
-
 import java.util.List;
 
 /**
- * One object serves three interfaces, and each method casts target. It must be a BaseCalculator,
- * SearchView or MaskableFrameLayout to match the interface it is called through.
+ * Casts target to the BaseCalculator whose results it follows.
  */
-public final class ResultCallbacks implements ResultAdapter.ResultListener, CanvasCompat.CanvasOperation, ViewUtils.OnApplyWindowInsetsListener {
+public final class ResultCallbacks implements ResultAdapter.ResultListener {
     public final Object target;
 
     public ResultCallbacks(Object target) {
@@ -37,15 +26,5 @@ public final class ResultCallbacks implements ResultAdapter.ResultListener, Canv
         activity.resultBeans = result;
         activity.outputWeightUnit = CalculatorPrefs.getOutputWeightUnit();
         calculator.activity.outputLengthUnit = CalculatorPrefs.getOutputLengthUnit();
-    }
-
-    @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
-        return SearchView.a((SearchView) target, view, insets, padding);
-    }
-
-    @Override
-    public final void run(Canvas canvas) {
-        MaskableFrameLayout.a((MaskableFrameLayout) target, canvas);
     }
 }

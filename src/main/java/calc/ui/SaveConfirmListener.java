@@ -8,7 +8,7 @@ import cn.rs.steel.dialog.SteelDialog;
 
 import app.CalculatorPrefs;
 import event.FlushRecordEvent;
-import s6.c_2;
+import org.greenrobot.eventbus.EventBus;
 import toast.ToastUtil;
 
 /**
@@ -32,14 +32,14 @@ public final class SaveConfirmListener implements SteelDialog.OnRightClickListen
     public final void onRightClick() {
         imageView.setImageResource(2131230934);
         textView.setText(2131820602);
-        activity.favoriteList.add(activity.currentItem);
-        ToastUtil.showResource(2131820645);
+        activity.homeBeans.add(activity.homeBean);
+        ToastUtil.showRes(2131820645);
         // Flips the flag instead of setting it, so it ends true only if it was false before the
         // click.
         activity.isFavorite ^= true;
-        CalculatorPrefs.saveFavoriteList(activity.favoriteList);
+        CalculatorPrefs.saveFavoriteList(activity.homeBeans);
         // 通知首页刷新
-        c_2.b().f(new FlushRecordEvent("FLUSH_HOME"));
+        EventBus.getDefault().post(new FlushRecordEvent("FLUSH_HOME"));
         dialog.dismiss();
         activity.finish();
     }

@@ -56,8 +56,9 @@ public final class UnitPickListener implements WheelSelectDialog.OnItemSelectedL
                 break;
         }
         // Runs after the save, so views and results are rebuilt once the new choice is stored.
-        activity.refreshUnitViews();
-        activity.recalculate();
+        activity.loadLastMaterial();
+        activity.updateUnitLabels();
+        activity.calcShape.validate();
         dialog.dismiss();
     }
 }

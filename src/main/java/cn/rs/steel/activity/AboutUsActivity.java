@@ -16,7 +16,7 @@ import app.callback.DispatchClickListener;
 
 import cn.rs.steel.R;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.loopj.android.http.AsyncHttpClient;
 
 import java.util.Calendar;
@@ -61,7 +61,7 @@ public class AboutUsActivity extends AppCompatActivity {
         // 显示页面标题
         this.titleTv.setText("关于我们");
         // 显示当前版本
-        this.versionTv.setText(String.format("%s版本", a_2.b()));
+        this.versionTv.setText(String.format("%s版本", AppUtils.getAppVersionName()));
         // 显示版权所有年份
         int copyrightYear = Calendar.getInstance().get(Calendar.YEAR);
         // The year comes from the device clock when the screen is created.

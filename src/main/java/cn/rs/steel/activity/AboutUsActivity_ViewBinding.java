@@ -31,4 +31,8 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
         target.logoffLl = ViewBindingUtils.findViewAsType(source, R.id.ll_logoff, "field 'logoffLl'", LinearLayout.class);
         target.copyrightYearTv = ViewBindingUtils.findViewAsType(source, R.id.tv_copyright_year, "field 'copyrightYearTv'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

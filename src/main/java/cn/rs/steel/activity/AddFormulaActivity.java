@@ -24,7 +24,7 @@ import app.callback.TanOrTimesKeyListener;
 import cn.rs.steel.R;
 import cn.rs.steel.bean.FormulaBean;
 
-import text.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import json.JsonParser;
 

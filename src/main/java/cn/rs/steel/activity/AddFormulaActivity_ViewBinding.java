@@ -51,4 +51,8 @@ public class AddFormulaActivity_ViewBinding implements Unbinder {
         target.pingfangTv = ViewBindingUtils.findViewAsType(source, R.id.tv_pingfang, "field 'pingfangTv'", TextView.class);
         target.sanfangTv = ViewBindingUtils.findViewAsType(source, R.id.tv_sanfang, "field 'sanfangTv'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

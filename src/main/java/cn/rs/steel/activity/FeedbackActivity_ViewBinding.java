@@ -24,4 +24,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.phoneEt = ViewBindingUtils.findViewAsType(source, R.id.et_phone, "field 'phoneEt'", EditText.class);
         target.submitBtn = ViewBindingUtils.findViewAsType(source, R.id.btn_submit, "field 'submitBtn'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

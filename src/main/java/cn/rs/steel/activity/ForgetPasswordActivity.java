@@ -65,8 +65,8 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
         this.backLl.setOnClickListener(new ButtonClickListener(this, 0));
         this.titleTv.setText("忘记密码");
-        this.submitBtn.setOnClickListener(new MainClickListener(this, 0));
-        this.getCodeBtn.setOnClickListener(new ConfirmClickListener(this, 0));
+        this.submitBtn.setOnClickListener(new ConfirmClickListener(this, 0));
+        this.getCodeBtn.setOnClickListener(new MainClickListener(this, 0));
 
         // The presenter is created last, after the views and listeners are set up.
         this.presenter = new ForgetPasswordPresenter(this);

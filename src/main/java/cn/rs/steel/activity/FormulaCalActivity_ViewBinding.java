@@ -33,4 +33,8 @@ public class FormulaCalActivity_ViewBinding implements Unbinder {
         target.calculateBtn = ViewBindingUtils.requireView(source, R.id.calculate_btn, "field 'calculateBtn'", Button.class);
         target.resetBtn = ViewBindingUtils.requireView(source, R.id.reset_btn, "field 'resetBtn'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

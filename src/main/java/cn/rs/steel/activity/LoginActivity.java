@@ -20,12 +20,12 @@ import app.callback.BackClickListener;
 import app.callback.ClickRouter;
 import app.callback.ConfirmClickListener;
 import app.callback.DispatchClickListener;
-import callback.LoginResponseHandler;
-import callback.OptionClickListener;
+import app.callback.LoginResponseHandler;
+import app.callback.ActionClickListener2;
 
 import http.JsonEntityFactory;
 
-import network.ConfirmDialogs;
+import app.DialogHelper;
 
 import cn.rs.steel.R;
 import cn.rs.steel.base.SteelApplication;
@@ -103,8 +103,8 @@ public class LoginActivity extends AppCompatActivity {
         }
 
         // 5、获取手机型号和android id
-        deviceModel = CalculatorPrefs.getString("calculate", "model");
-        deviceAndroidId = CalculatorPrefs.getString("calculate", "androidId");
+        deviceModel = CalculatorPrefs.getString2("calculate", "model");
+        deviceAndroidId = CalculatorPrefs.getString2("calculate", "androidId");
 
         // Device values are computed only when either cached value is empty, so later launches
         // reuse the stored pair. Whitespace is stripped from the model, for example " SM G9 "
@@ -138,16 +138,16 @@ public class LoginActivity extends AppCompatActivity {
         loginBtn.setOnClickListener(new BackClickListener(this, 2));
 
         // （3）注册
-        registerTv.setOnClickListener(new ActionClickListener(this, 2));
+        registerTv.setOnClickListener(new DispatchClickListener(this, 2));
 
         // （4）忘记密码
-        forgetPasswordTv.setOnClickListener(new DispatchClickListener(this, 2));
+        forgetPasswordTv.setOnClickListener(new ActionClickListener(this, 2));
 
         // （5）反馈
         feedbackTv.setOnClickListener(new ClickRouter(this, 0));
 
         // （6）帮助
-        helpTv.setOnClickListener(new OptionClickListener(this, 1));
+        helpTv.setOnClickListener(new ActionClickListener2(this, 1));
     }
 
     /**
@@ -158,7 +158,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     public static void fetchUserInfo(LoginActivity activity, Context context, String token) {
         // 1、网络检查
-        if (!ConfirmDialogs.ensureNetwork(context,
+        if (!DialogHelper.checkNetwork(context,
                 ResourceUtils.getString(R.string.network_error))) {
             // Returns with no request when ensureNetwork reports no network; nothing is retried
             // later.
@@ -170,11 +170,11 @@ public class LoginActivity extends AppCompatActivity {
         try {
             // A JSONException is only logged, and the request is still sent with whatever body was
             // built.
-            jsonObject.put("version", com.blankj.utilcode.util.a_2.b());
+            jsonObject.put("version", com.blankj.utilcode.util.AppUtils.getAppVersionName());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpEntity entity = JsonEntityFactory.toEntity(jsonObject);
+        HttpEntity entity = JsonEntityFactory.create(jsonObject);
 
         // 2、请求头
         AsyncHttpClient client = new AsyncHttpClient();
@@ -200,7 +200,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     public final void login(final String phone, final String password) {
         // 1、网络检查
-        if (!ConfirmDialogs.ensureNetwork(this,
+        if (!DialogHelper.checkNetwork(this,
                 ResourceUtils.getString(R.string.network_error))) {
             // With no network the login is dropped and no dialog is dismissed here.
             return;
@@ -217,7 +217,7 @@ public class LoginActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpEntity entity = JsonEntityFactory.toEntity(jsonObject);
+        HttpEntity entity = JsonEntityFactory.create(jsonObject);
 
         // 2、发送请求
         AsyncHttpClient client = new AsyncHttpClient();
@@ -246,7 +246,7 @@ public class LoginActivity extends AppCompatActivity {
                         try {
                             // The server message is shown for every reply; a reply without "msg"
                             // throws and skips the code check.
-                            ToastUtil.showMessage(response.getString("msg"));
+                            ToastUtil.show(response.getString("msg"));
 
                             // 1、登录成功
                             if (response.getInt("code") == 200) {

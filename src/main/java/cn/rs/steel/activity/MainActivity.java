@@ -22,7 +22,7 @@ import app.callback.VipDialogAction;
 
 import http.JsonEntityFactory;
 
-import network.ConfirmDialogs;
+import app.DialogHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,8 +44,8 @@ import java.util.LinkedList;
 
 import event.LoginEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import state.ActivityStack;
 
@@ -56,7 +56,7 @@ import org.json.JSONObject;
 import res.ResourceUtils;
 
 import app.CalculatorPrefs;
-import util.UserInfoResponseHandler;
+import app.LoginResponseHandler;
 
 /**
  * Hosts the four tabs in a ViewPager; the fragment list, selectTab indexes and ll1..ll4 all follow
@@ -68,18 +68,36 @@ public class MainActivity extends AppCompatActivity {
      * Filled by MainActivity_ViewBinding through ButterKnife.bind, so these fields are null until
      * that call in onCreate.
      */
-    @BindView
+    @BindView(R.id.vp_main)
     public ViewPager vpMain;
 
     // 首页、计算、记录、我
-    @BindView
-    public LinearLayout ll1, ll2, ll3, ll4;
+    @BindView(R.id.ll_1)
+    public LinearLayout ll1;
+    @BindView(R.id.ll_2)
+    public LinearLayout ll2;
+    @BindView(R.id.ll_3)
+    public LinearLayout ll3;
+    @BindView(R.id.ll_4)
+    public LinearLayout ll4;
 
-    @BindView
-    public ImageView homeIv, fxIv, recordIv, mineIv;
+    @BindView(R.id.home_iv)
+    public ImageView homeIv;
+    @BindView(R.id.fx_iv)
+    public ImageView fxIv;
+    @BindView(R.id.record_iv)
+    public ImageView recordIv;
+    @BindView(R.id.mine_iv)
+    public ImageView mineIv;
 
-    @BindView
-    public TextView homeTv, fxTv, recordTv, mineTv;
+    @BindView(R.id.home_tv)
+    public TextView homeTv;
+    @BindView(R.id.fx_tv)
+    public TextView fxTv;
+    @BindView(R.id.record_tv)
+    public TextView recordTv;
+    @BindView(R.id.mine_tv)
+    public TextView mineTv;
 
     /**
      * Set only when ActivityStack.check(1) holds and null otherwise, which is why onLoginEvent
@@ -138,23 +156,23 @@ public class MainActivity extends AppCompatActivity {
         vpMain.addOnPageChangeListener(new MainPageChangeListener(this));
 
         // 8、检查是否登陆
-        String token = CalculatorPrefs.getString("person", "token");
+        String token = CalculatorPrefs.getString2("person", "token");
         // （1）已经登陆，去获取用户信息
         if (!TextUtils.isEmpty(token)) {
             // 8-1、保存用户令牌
             SteelApplication.channel = token;
 
             // （1）网络检查
-            if (ConfirmDialogs.ensureNetwork(this, ResourceUtils.getString(R.string.network_error))) {
+            if (DialogHelper.checkNetwork(this, ResourceUtils.getString(R.string.network_error))) {
                 // 2、构造请求实体
                 JSONObject jsonObject = new JSONObject();
                 // A JSONException is only logged, and the request is still sent.
                 try {
-                    jsonObject.put("version", com.blankj.utilcode.util.a_2.b());
+                    jsonObject.put("version", com.blankj.utilcode.util.AppUtils.getAppVersionName());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                HttpEntity entity = JsonEntityFactory.toEntity(jsonObject);
+                HttpEntity entity = JsonEntityFactory.create(jsonObject);
 
                 // 2、请求头
                 AsyncHttpClient client = new AsyncHttpClient();
@@ -168,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
                         "https://www.calcserver.example/steel/api/app/steel/getUserInfo",
                         entity,
                         null,
-                        new UserInfoResponseHandler(this));
+                        new LoginResponseHandler(this));
             }
         }
 

@@ -34,4 +34,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.recordTv = ViewBindingUtils.requireView(source, R.id.record_tv, "field 'recordTv'", TextView.class);
         target.mineTv = ViewBindingUtils.requireView(source, R.id.mine_tv, "field 'mineTv'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,19 +29,19 @@ import app.CalculatorPrefs;
 public class ManageMaterialActivity extends AppCompatActivity {
 
     // 添加
-    @BindView
+    @BindView(R.id.add_iv)
     public ImageView addIv;
 
     // 返回
-    @BindView
+    @BindView(R.id.back_ll)
     public LinearLayout backLl;
 
     // 列表
-    @BindView
+    @BindView(R.id.material_rv)
     public RecyclerView materialRv;
 
     // 标题
-    @BindView
+    @BindView(R.id.title_tv)
     public TextView titleTv;
 
     public static final int INITIAL_MODE = 0;

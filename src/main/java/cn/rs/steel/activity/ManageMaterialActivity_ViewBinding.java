@@ -24,4 +24,8 @@ public class ManageMaterialActivity_ViewBinding implements Unbinder {
         target.addIv = ViewBindingUtils.requireView(source, R.id.add_iv, "field 'addIv'", ImageView.class);
         target.materialRv = ViewBindingUtils.requireView(source, R.id.material_rv, "field 'materialRv'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -30,13 +30,15 @@ public class MyHideActivity extends AppCompatActivity {
     /**
      * noRecordLl and recyclerView are toggled as a pair, so exactly one of them is visible.
      */
-    @BindView
-    public LinearLayout backLl, noRecordLl;
+    @BindView(R.id.back_ll)
+    public LinearLayout backLl;
+    @BindView(R.id.no_record_ll)
+    public LinearLayout noRecordLl;
 
-    @BindView
+    @BindView(R.id.title_tv)
     public TextView titleTv;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     public static final int DEFAULT_STATE = 0;

@@ -23,4 +23,8 @@ public class MyHideActivity_ViewBinding implements Unbinder {
         target.recyclerView = ViewBindingUtils.requireView(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.noRecordLl = ViewBindingUtils.requireView(source, R.id.no_record_ll, "field 'noRecordLl'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

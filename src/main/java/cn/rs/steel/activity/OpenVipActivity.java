@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.ConfirmDialogs;
+import app.DialogHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,14 +51,14 @@ import event.LoginEvent;
 
 import java.util.HashMap;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import http.JsonEntityFactory;
 
@@ -108,8 +108,19 @@ public class OpenVipActivity extends AppCompatActivity {
     private static final int GOODS_STATUS_SALE = 0x1;
 
     public PersonBean person;
-    @SuppressLint("HandlerLeak")
-    public final Handler payHandler = new Handler() {
+    public final Handler payHandler = new PayResultHandler(this);
+
+    /**
+     * 支付结果: 1 支付宝的结果, 2 微信支付已发起
+     */
+    public static final class PayResultHandler extends Handler {
+        public final OpenVipActivity activity;
+
+        public PayResultHandler(OpenVipActivity activity) {
+            super(android.os.Looper.getMainLooper());
+            this.activity = activity;
+        }
+
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -120,7 +131,7 @@ public class OpenVipActivity extends AppCompatActivity {
                     String msgInfo = map.get("memo");
                     String string;
                     if (code == 9000) {
-                        fetchUserInfo(OpenVipActivity.this, SteelApplication.channel);
+                        activity.fetchUserInfo(activity, SteelApplication.channel);
                         return;
                     } else if (code == 6001) {
                         string = "购买取消";
@@ -136,7 +147,7 @@ public class OpenVipActivity extends AppCompatActivity {
                     return;
             }
         }
-    };
+    }
 
     public void refreshVipView() {
         person = PersonManager.getPerson();
@@ -175,7 +186,7 @@ public class OpenVipActivity extends AppCompatActivity {
         setContentView(R.layout.activity_open_vip);
         ButterKnife.bind(this);
 
-        if (ConfirmDialogs.checkNetwork(this, ResourceUtils.getString(R.string.android_network_not_available))) {
+        if (DialogHelper.checkNetwork(this, ResourceUtils.getString(R.string.android_network_not_available))) {
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(3000);
             client.post(this, "http://backend.example/steel/api/app/goods/getGoodsList", null, null,
@@ -195,13 +206,13 @@ public class OpenVipActivity extends AppCompatActivity {
     }
 
     public void fetchUserInfo(Context context, String token) {
-        if (!ConfirmDialogs.checkNetwork(context, ResourceUtils.getString(R.string.android_network_not_available))) {
+        if (!DialogHelper.checkNetwork(context, ResourceUtils.getString(R.string.android_network_not_available))) {
             return;
         }
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("version", com.blankj.utilcode.util.a_2.b());
+            jsonObject.put("version", com.blankj.utilcode.util.AppUtils.getAppVersionName());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -230,7 +241,7 @@ public class OpenVipActivity extends AppCompatActivity {
                                 String signature = PersonManager.buildSignature(person);
                                 if (signature.equals(person.getSalt())) {
                                     PersonManager.savePerson(person);
-                                    EventHub.getDefault().post(new LoginEvent());
+                                    EventBus.getDefault().post(new LoginEvent());
                                     refreshVipView();
                                 } else {
                                     Toast.makeText(OpenVipActivity.this, "请勿作弊，否则可能导致封禁", Toast.LENGTH_SHORT).show();

@@ -32,4 +32,8 @@ public class OpenVipActivity_ViewBinding implements Unbinder {
         target.formulaLl = ViewBindingUtils.findViewAsType(view, com.rs.steel.R.id.formula_ll, "field 'formulaLl'", LinearLayout.class);
         target.buyTv = ViewBindingUtils.findViewAsType(view, com.rs.steel.R.id.buy_tv, "field 'buyTv'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

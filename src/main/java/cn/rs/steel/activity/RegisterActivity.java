@@ -16,9 +16,9 @@ import app.callback.RegisterCountDownTimer;
 
 import com.rs.steel.R;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 public class RegisterActivity extends AppCompatActivity {
 

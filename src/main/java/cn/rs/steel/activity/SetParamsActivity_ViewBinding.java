@@ -33,4 +33,8 @@ public class SetParamsActivity_ViewBinding implements Unbinder {
         target.addIv = ViewBindingUtils.findViewAsType(view, com.rs.steel.R.id.add_iv, "field 'addIv'", ImageView.class);
         target.accuracyTv = ViewBindingUtils.findViewAsType(view, com.rs.steel.R.id.accuracy_tv, "field 'accuracyTv'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,8 @@ public class WebActivity_ViewBinding implements Unbinder {
         target.titleTv = ViewBindingUtils.findViewAsType(view, com.rs.steel.R.id.title_tv, "field 'titleTv'", TextView.class);
         target.web = ViewBindingUtils.findViewAsType(view, com.rs.steel.R.id.web, "field 'web'", WebView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

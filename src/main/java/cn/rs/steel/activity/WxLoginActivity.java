@@ -22,9 +22,9 @@ import app.callback.UserAgreementSpan;
 
 import app.PersonManager;
 
-import net.JsonEntityFactory;
+import http.JsonEntityFactory;
 
-import dialog.ConfirmDialogs;
+import app.DialogHelper;
 
 import cn.rs.steel.R;
 import cn.rs.steel.base.SteelApplication;
@@ -45,11 +45,11 @@ import event.LoginEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.DialogHelper;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import toast.ToastUtil;
 
@@ -95,7 +95,7 @@ public class WxLoginActivity extends AppCompatActivity {
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         agreementText.setHighlightColor(Color.TRANSPARENT);
         agreementText.setText(spannable);
-        rootLayout.setOnClickListener(new ActionClickListener(this, 6));
+        rootLayout.setOnClickListener(new ActionClickListener(this, 7));
         closeImage.setOnClickListener(new BackClickListener(this, 7));
         loginButton.setOnClickListener(new DispatchClickListener(this, 6));
     }
@@ -128,12 +128,12 @@ public class WxLoginActivity extends AppCompatActivity {
      * Asks for confirmation first. If the user declines, no request is made.
      */
     public final void verifyLogin(Context context) {
-        if (!ConfirmDialogs.confirm(context, ResourceUtils.getString(R.string.loginTips))) {
+        if (!DialogHelper.showLoading(context, ResourceUtils.getString(R.string.loginTips))) {
             return;
         }
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("version", com.blankj.utilcode.util.a_2.b());
+            jsonObject.put("version", com.blankj.utilcode.util.AppUtils.getAppVersionName());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -41,8 +41,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
             super(itemView);
             nameText = itemView.findViewById(R.id.nameText);
             densityText = itemView.findViewById(R.id.densityText);
-            editText = itemView.findViewById(R.id.deleteText);
-            deleteText = itemView.findViewById(R.id.editText);
+            editText = itemView.findViewById(R.id.editText);
+            deleteText = itemView.findViewById(R.id.deleteText);
 
         }
     }

@@ -67,7 +67,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.CalculatorPrefs;
-import util.ResourceUtils;
+import res.ResourceUtils;
 
 public class CalculateActivity extends AppCompatActivity {
     public static final int initialValue = 0;
@@ -113,6 +113,7 @@ public class CalculateActivity extends AppCompatActivity {
     public List<ResultBean> resultBeans = new LinkedList<>();
     public ResultAdapter resultAdapter;
     public boolean adReady,adShown;
+    public boolean isFavorite;
 
     public UnitClickListener unitClickListener = new UnitClickListener(this, 0);
 
@@ -126,7 +127,7 @@ public class CalculateActivity extends AppCompatActivity {
      */
     public final void showWheelDialog(TextView textView, int type, String title, List<String> list, String select) {
         final WheelSelectDialog dialog = new WheelSelectDialog(this, title, list, select); //新建选择器
-        dialog.onSelectListener = new UnitPickListener(this, textView, list, type, dialog);
+        dialog.listener = new UnitPickListener(this, textView, list, type, dialog);
         dialog.show();
     }
 
@@ -580,7 +581,7 @@ public class CalculateActivity extends AppCompatActivity {
                 // The list sits inside a ScrollView. With nested scrolling off, the outer view
                 // scrolls the whole page as one.
                 resultList.setNestedScrollingEnabled(false);
-                resultAdapter.onItemClickListener = new a_2(this);
+                resultAdapter.listener = new a_2(this);
                 // The restored list replaces the empty LinkedList the field starts with, so later
                 // additions go to the record's list.
                 resultBeans = recordBean.getResultList();

@@ -27,7 +27,7 @@ import cn.rs.steel.R;
 import cn.rs.steel.activity.SplashActivity;
 import cn.rs.steel.activity.WebActivity;
 
-import util.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Notice dialog with a tappable privacy-policy link and agree and disagree buttons.

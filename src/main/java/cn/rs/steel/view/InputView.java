@@ -3,7 +3,9 @@ package cn.rs.steel.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -43,6 +45,21 @@ public class InputView extends ConstraintLayout {
         Button buttonO = findViewById(R.id.btnO);
         Button buttonP = findViewById(R.id.btnP);
         Button buttonQ = findViewById(R.id.btnQ);
+        for (Button key : new Button[]{buttonA, buttonB, buttonC, buttonD, buttonE, buttonF, buttonG, buttonH,
+                buttonI, buttonJ, buttonK, buttonM, buttonO, buttonP, buttonQ}) {
+            key.setOnClickListener(this::typeKey);
+        }
+    }
+
+    /**
+     * Types the key's label into the focused input field at its cursor.
+     */
+    public void typeKey(View key) {
+        View focus = getRootView().findFocus();
+        if (focus instanceof EditText) {
+            EditText field = (EditText) focus;
+            field.getText().insert(Math.max(field.getSelectionStart(), 0), ((Button) key).getText());
+        }
     }
 
     /**

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b0.JsonEntityFactory;
+import http.JsonEntityFactory;
 
-import b2.ConfirmDialogs;
+import app.DialogHelper;
 
 import app.callback.SteelDialogDismisser;
 import app.callback.WxLoginHandler;
@@ -35,11 +35,11 @@ import org.json.JSONObject;
 
 import i.PayEvent;
 
-import s6.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import t.ResourceUtils;
+import res.ResourceUtils;
 
-import z.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * The WeChat SDK delivers auth and pay results here; handled outcomes end in finish(), and others
@@ -107,7 +107,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             Objects.requireNonNull(loginActivity);
                             // The login request is sent only when this check passes; otherwise the
                             // activity just finishes.
-                            if (ConfirmDialogs.check(loginActivity, ResourceUtils.getString(2131820825))) {
+                            if (DialogHelper.showLoading(loginActivity, ResourceUtils.getString(2131820825))) {
                                 JSONObject object = new JSONObject();
                                 try {
                                     object.put("code", code);
@@ -134,17 +134,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             case BaseResp.ErrCode.ERR_OK:
                                 // payCallback must be set before payment starts, or the cast and
                                 // field access here fail.
-                                PayResultHandler handler = (PayResultHandler) ((SteelDialogDismisser) payCallback).handler;
+                                PayResultHandler handler = (PayResultHandler) ((SteelDialogDismisser) payCallback).target;
                                 Objects.requireNonNull(handler);
-                                OpenVipActivity vipActivity = handler.this$0;
-                                vipActivity.refreshUserInfo(vipActivity, SteelApplication.token);
-                                c_2.b().f(new PayEvent(0));
+                                OpenVipActivity vipActivity = handler.activity;
+                                vipActivity.fetchUserInfo(vipActivity, SteelApplication.channel);
+                                EventBus.getDefault().post(new PayEvent(0));
                                 break;
                             case BaseResp.ErrCode.ERR_COMM:
-                                c_2.b().f(new PayEvent(resp.errStr));
+                                EventBus.getDefault().post(new PayEvent(resp.errStr));
                                 break;
                             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                                c_2.b().f(new PayEvent(2));
+                                EventBus.getDefault().post(new PayEvent(2));
                                 break;
                             default:
                                 break;

@@ -1,0 +1,33 @@
+package listener;
+
+import android.view.View;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.CalculatorPrefs;
+import cn.rs.steel.adapter.FormulaAdapter;
+import event.FlushRecordEvent;
+import json.JsonParser;
+
+/**
+ * 删除公式
+ */
+public final class FormulaDeleteListener implements View.OnClickListener {
+    public final FormulaAdapter adapter;
+    public final JsonParser parser;
+    public final int position;
+
+    public FormulaDeleteListener(FormulaAdapter adapter, JsonParser parser, int position) {
+        this.adapter = adapter;
+        this.parser = parser;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        adapter.formulas.remove(position);
+        CalculatorPrefs.putString("calculate", "formulaList", parser.toJson(adapter.formulas));
+        adapter.notifyDataSetChanged();
+        EventBus.getDefault().post(new FlushRecordEvent("FLUSH_FX"));
+    }
+}

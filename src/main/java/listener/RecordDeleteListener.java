@@ -1,0 +1,32 @@
+package listener;
+
+import android.view.View;
+
+import app.callback.DialogDismissAction;
+import app.listener.DeleteRecordCallback;
+import cn.rs.steel.adapter.RecordAdapter;
+import cn.rs.steel.dialog.SteelDialog;
+import json.JsonParser;
+
+/**
+ * 删除记录: 先确认
+ */
+public final class RecordDeleteListener implements View.OnClickListener {
+    public final RecordAdapter adapter;
+    public final int position;
+    public final JsonParser parser;
+
+    public RecordDeleteListener(RecordAdapter adapter, int position, JsonParser parser) {
+        this.adapter = adapter;
+        this.position = position;
+        this.parser = parser;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SteelDialog dialog = new SteelDialog(adapter.context, 2);
+        dialog.leftListener = new DeleteRecordCallback(adapter, position, dialog);
+        dialog.rightListener = new DialogDismissAction(dialog, 0);
+        dialog.show();
+    }
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * A state holder; implementations add how the value is read or written.
+ */
+public interface Charsets<T> {
+}
