@@ -407,7 +407,7 @@ public final class StubServer {
         return data;
     }
 
-    static User findUser(String phone) {
+    public static User findUser(String phone) {
         for (User u : users) {
             if (phone.equals(u.phone)) {
                 return u;
@@ -416,13 +416,13 @@ public final class StubServer {
         return null;
     }
 
-    static String issueToken(User user) {
+    public static String issueToken(User user) {
         String token = randomHex(16);
         tokens.put(token, user);
         return token;
     }
 
-    static void setPassword(User user, String password) throws Exception {
+    public static void setPassword(User user, String password) throws Exception {
         user.salt = new byte[16];
         random.nextBytes(user.salt);
         user.passwordHash = hash(password, user.salt);

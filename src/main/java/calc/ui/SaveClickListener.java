@@ -25,7 +25,7 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CalculateActivity a = (CalculateActivity) target;
         if (kind == 0) {
-            int next = a.visibleInputs.indexOf(a.getCurrentFocus()) + 1;
+            int next = a.visibleInputs.indexOf(a.getWindow().getDecorView().findFocus()) + 1;
             if (next < a.visibleInputs.size()) {
                 ((View) a.visibleInputs.get(next)).requestFocus();
             } else {

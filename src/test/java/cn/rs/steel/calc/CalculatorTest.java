@@ -1,0 +1,230 @@
+package cn.rs.steel.calc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import app.CalculatorPrefs;
+import cn.rs.steel.AppTestCase;
+import cn.rs.steel.R;
+import cn.rs.steel.bean.RecordBean;
+import cn.rs.steel.bean.ResultBean;
+import cn.rs.steel.calculate.CalculateActivity;
+
+/** J2.1–J2.15: the calculate screen and the five calculator families. */
+public class CalculatorTest extends AppTestCase {
+    static CalculateActivity open(int type, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalculateActivity.class);
+        intent.putExtra("name", name);
+        intent.putExtra("type", type);
+        return start(CalculateActivity.class, intent);
+    }
+
+    /** Types the dimensions into fields 1.., length 1 and count 1, and taps calculate. */
+    static CalculateActivity calculate(int type, String name, String... dims) {
+        CalculateActivity a = open(type, name);
+        android.widget.EditText[] fields = {a.inputField1, a.inputField2, a.inputField3};
+        for (int i = 0; i < dims.length; i++) {
+            fields[i].setText(dims[i]);
+        }
+        a.inputField9.setText("1");
+        a.inputField11.setText("1");
+        a.shapeButton.performClick();
+        idle();
+        return a;
+    }
+
+    static double first(CalculateActivity a) {
+        return a.resultBeans.get(0).getResult();
+    }
+
+    @Test
+    public void eachFamilyComputesTheWeightOfItsFormula_J2_2_to_J2_7() {
+        // rebar: 6.17 × d² × L, d 20 mm, L 1 m → 2468 g
+        assertEquals(2468.0, first(calculate(1, "螺纹钢", "20")), 1e-6);
+        // round bar: π (1 cm)² × 100 cm × 7.85 g/cm³
+        CalculateActivity round = calculate(2, "圆型", "20");
+        assertEquals(Math.PI * 100 * 7.85, first(round), 1e-6);
+        // tube: π (1² − 0.8²) × 100 × 7.85
+        assertEquals(Math.PI * 0.36 * 100 * 7.85, first(calculate(3, "圆管", "20", "2")), 1e-6);
+        // plate: 10 cm × 1 cm × 100 cm × 7.85
+        assertEquals(7850.0, first(calculate(4, "板型", "100", "10")), 1e-6);
+        // cone: π (1 cm)² × 3 cm / 3 × 7.85
+        assertEquals(Math.PI * 7.85, first(calculate(5, "圆锥型", "30", "20")), 1e-6);
+        // the result card shows the weight in the output unit (千克) with the accuracy (3)
+        round.resultList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        round.resultList.layout(0, 0, 1000, 1000);
+        assertEquals("2.466", text(round.resultList.getChildAt(0), R.id.calItemVal));
+    }
+
+    @Test
+    public void zeroOrEmptyDimensionIsRefused_J2_7() {
+        CalculateActivity a = calculate(2, "圆型", "");
+        assertTrue(toast(), toast().startsWith("请输入"));
+        assertTrue(a.resultBeans.isEmpty());
+        calculate(2, "圆型", "0");
+        assertTrue(toast(), toast().contains("不能为0"));
+    }
+
+    @Test
+    public void lengthModeComputesTheLengthFromAWeight_J2_8() {
+        CalculateActivity a = open(2, "方型");
+        a.modeTwoButton.performClick();
+        assertEquals(2, a.calculateType);
+        assertEquals(View.VISIBLE, a.inputRow10.getVisibility());
+        assertEquals(View.GONE, a.inputRow9.getVisibility());
+        // 10 mm square, 7.85 kg of steel: 7850 g / 7.85 / 1 cm² = 1000 cm
+        a.inputField1.setText("10");
+        a.inputField10.setText("7.85");
+        a.inputField11.setText("1");
+        a.shapeButton.performClick();
+        assertEquals(1000.0, first(a), 1e-6);
+        // reset clears the visible inputs and the results
+        a.resetButton.performClick();
+        assertEquals("", a.inputField1.getText().toString());
+        assertTrue(a.resultBeans.isEmpty());
+    }
+
+    @Test
+    public void unitsConvertBeforeTheFormula_J2_11() {
+        CalculatorPrefs.putString("calculate", "sectionUnit", "厘米");
+        CalculatorPrefs.putString("calculate", "inputLengthUnit", "毫米");
+        // 2 cm round bar, 1000 mm long
+        CalculateActivity a = open(2, "圆型");
+        a.inputField1.setText("2");
+        a.inputField9.setText("1000");
+        a.shapeButton.performClick();
+        assertEquals(Math.PI * 100 * 7.85, first(a), 1e-6);
+        // count 2; the price is per input weight unit (吨 here): 3000 /t × 2466 g
+        CalculatorPrefs.putString("calculate", "inputWeightUnit", "吨");
+        a = open(2, "圆型");
+        a.inputField1.setText("2");
+        a.inputField9.setText("1000");
+        a.inputField11.setText("2");
+        a.inputField12.setText("3000");
+        a.shapeButton.performClick();
+        List<ResultBean> r = a.resultBeans;
+        assertEquals(4, r.size());
+        assertEquals(first(a) * 2, r.get(1).getResult(), 1e-6);
+        assertEquals(first(a) * 3000 / 1e6, r.get(2).getResult(), 1e-9);
+    }
+
+    @Test
+    public void unitPickerStoresTheSectionUnitAndRelabels_J2_11() {
+        CalculateActivity a = open(2, "矩型");
+        a.unitRow1.performClick();
+        idle();
+        cn.rs.steel.dialog.WheelSelectDialog d = (cn.rs.steel.dialog.WheelSelectDialog) dialog();
+        d.selectWv.setSeletion(2);
+        d.sureBtn.performClick();
+        assertEquals("米", CalculatorPrefs.getSectionUnit());
+        assertEquals("米", a.unitLabel1.getText().toString());
+    }
+
+    @Test
+    public void saveMakesARecordThatReopensWithItsInputs_J2_13_J4_2() {
+        CalculateActivity a = calculate(2, "圆型", "20");
+        a.saveButton.performClick();
+        idle();
+        cn.rs.steel.dialog.SaveRecordDialog d = (cn.rs.steel.dialog.SaveRecordDialog) dialog();
+        d.recordNameEt.setText("bar");
+        d.sureBtn.performClick();
+        assertEquals("保存成功!", toast());
+        RecordBean record = CalculatorPrefs.getRecordList().get(0);
+        assertEquals("bar", record.getRecordName());
+        assertEquals("圆型", record.getTitle());
+        assertEquals(2, record.getType());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalculateActivity.class);
+        intent.putExtra("name", record.getTitle());
+        intent.putExtra("type", record.getType());
+        intent.putExtra("initType", 2);
+        intent.putExtra("record", new json.JsonParser().toJson(record));
+        CalculateActivity restored = start(CalculateActivity.class, intent);
+        assertEquals("20", restored.inputField1.getText().toString());
+        assertEquals(View.VISIBLE, restored.resultCard.getVisibility());
+        assertEquals(first(a), first(restored), 1e-6);
+    }
+
+    @Test
+    public void formulaDialogIsOnlyForPermanentMembers_J2_9() throws Exception {
+        CalculateActivity a = open(2, "圆型");
+        a.headerText.performClick();
+        idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(2131821030),
+                text(dialog().getWindow().getDecorView(), R.id.bodyTv));
+        loginAs("13900000001", true);
+        a = open(2, "圆型");
+        a.headerText.performClick();
+        idle();
+        assertTrue(text(dialog().getWindow().getDecorView(), R.id.bodyTv).contains("π"));
+    }
+
+    @Test
+    public void materialChooserSetsTheDensityAndRemembersIt_J2_10() {
+        CalculateActivity a = open(2, "圆型");
+        assertEquals("7.85", a.densityView.getText().toString());
+        a.coverLayout.performClick();
+        idle();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        androidx.recyclerview.widget.RecyclerView list = popup.getContentView().findViewById(R.id.material_rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1000, 3000);
+        list.getChildAt(1).performClick();
+        assertEquals(CalculatorPrefs.getMaterialList().get(1).getDensity(), a.densityValue, 0);
+        assertNotNull(CalculatorPrefs.getString2("calculate", "lastMaterial"));
+        assertEquals(a.densityValue, open(2, "圆型").densityValue, 0);
+    }
+
+    @Test
+    public void resultRowChangesTheOutputUnit_J2_12() {
+        CalculateActivity a = calculate(2, "圆型", "20");
+        a.resultList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        a.resultList.layout(0, 0, 1000, 1000);
+        a.resultList.getChildAt(0).findViewById(R.id.clickArea).performClick();
+        idle();
+        cn.rs.steel.dialog.WheelSelectDialog d = (cn.rs.steel.dialog.WheelSelectDialog) dialog();
+        d.selectWv.setSeletion(0);
+        d.sureBtn.performClick();
+        assertEquals("克", CalculatorPrefs.getOutputWeightUnit());
+    }
+
+    @Test
+    public void collectAndHideTheCalculator_J2_14_J2_15() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalculateActivity.class);
+        intent.putExtra("name", "方管");
+        intent.putExtra("type", 3);
+        intent.putExtra("coverResourceId", R.drawable.pic_square_tube);
+        CalculateActivity a = start(CalculateActivity.class, intent);
+        a.helpLabel.performClick();
+        assertEquals("方管", CalculatorPrefs.getHideList().get(0).getTitle());
+        a.tipImage.performClick();
+        idle();
+        dialog().findViewById(R.id.rightTv).performClick();
+        assertEquals("方管", CalculatorPrefs.getCollectList().get(0).getTitle());
+        assertTrue(a.isFinishing());
+        CalculateActivity b = open(3, "方管");
+        b.backLayout.performClick();
+        assertTrue(b.isFinishing());
+        assertNull(b.fullScreenAd);
+    }
+
+    @Test
+    public void keypadTypesIntoTheFocusedFieldAndNextMovesOn_J2_7() {
+        CalculateActivity a = open(2, "圆型");
+        a.inputField1.requestFocus();
+        a.calcInput.findViewById(R.id.btnB).performClick();
+        a.calcInput.findViewById(R.id.btnK).performClick();
+        assertEquals("20", a.inputField1.getText().toString());
+        a.calcInput.findViewById(R.id.btnN).performClick();
+        assertTrue(a.inputField9.hasFocus());
+    }
+}
