@@ -66,6 +66,14 @@ public abstract class AppTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The list's i-th row, after a layout pass on a tall surface. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(i);
+    }
+
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
         idle();

@@ -61,9 +61,7 @@ public class CalculatorTest extends AppTestCase {
         // cone: π (1 cm)² × 3 cm / 3 × 7.85
         assertEquals(Math.PI * 7.85, first(calculate(5, "圆锥型", "30", "20")), 1e-6);
         // the result card shows the weight in the output unit (千克) with the accuracy (3)
-        round.resultList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-        round.resultList.layout(0, 0, 1000, 1000);
-        assertEquals("2.466", text(round.resultList.getChildAt(0), R.id.calItemVal));
+        assertEquals("2.466", text(row(round.resultList, 0), R.id.calItemVal));
     }
 
     @Test
@@ -176,9 +174,7 @@ public class CalculatorTest extends AppTestCase {
         idle();
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         androidx.recyclerview.widget.RecyclerView list = popup.getContentView().findViewById(R.id.material_rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 1000, 3000);
-        list.getChildAt(1).performClick();
+        row(list, 1).performClick();
         assertEquals(CalculatorPrefs.getMaterialList().get(1).getDensity(), a.densityValue, 0);
         assertNotNull(CalculatorPrefs.getString2("calculate", "lastMaterial"));
         assertEquals(a.densityValue, open(2, "圆型").densityValue, 0);
@@ -187,9 +183,7 @@ public class CalculatorTest extends AppTestCase {
     @Test
     public void resultRowChangesTheOutputUnit_J2_12() {
         CalculateActivity a = calculate(2, "圆型", "20");
-        a.resultList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-        a.resultList.layout(0, 0, 1000, 1000);
-        a.resultList.getChildAt(0).findViewById(R.id.clickArea).performClick();
+        row(a.resultList, 0).findViewById(R.id.clickArea).performClick();
         idle();
         cn.rs.steel.dialog.WheelSelectDialog d = (cn.rs.steel.dialog.WheelSelectDialog) dialog();
         d.selectWv.setSeletion(0);
