@@ -48,7 +48,7 @@ import javax.net.ssl.SSLContext;
 public final class StubServer {
     public static final String SIGN_KEY = "YOUR_SIGN_KEY";
     public static final long CODE_TTL = 5 * 60 * 1000, RESEND_INTERVAL = 60 * 1000;
-    public static final int VERSION_NUM = 1;
+    public static int versionNum = 1;
     public static final String VERSION = "1.0";
 
     public static final class User {
@@ -184,7 +184,7 @@ public final class StubServer {
             case "/api/app/version/getLastVersion": {
                 JsonObject release = new JsonObject();
                 release.addProperty("id", "1");
-                release.addProperty("versionNum", VERSION_NUM);
+                release.addProperty("versionNum", versionNum);
                 release.addProperty("version", VERSION);
                 release.addProperty("updateContent", "首个版本");
                 release.addProperty("updateTime", "2026-01-01 00:00:00");

@@ -39,11 +39,13 @@ public abstract class AppTestCase {
 
     /** Idles the main looper until the condition holds (server replies arrive on it). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 400 && !met; i++) {
             idle();
             Thread.sleep(20);
+            met = condition.getAsBoolean();
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", met);
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -194,9 +194,9 @@ public class MainActivity extends AppCompatActivity {
         if (ActivityStack.check(1)) {
             // Kept in a field so onLoginEvent can close it later.
             loginDialog = new SteelDialog(this, 5);
-            // 左边响应事件
+            // 右边按钮响应事件
             loginDialog.leftListener = new MainNavigationAction(MainActivity.this);
-            // 右边响应事件
+            // 左边按钮响应事件
             loginDialog.rightListener = new VipDialogAction(MainActivity.this);
             loginDialog.show();
         }
