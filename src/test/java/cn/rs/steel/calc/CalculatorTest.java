@@ -49,16 +49,16 @@ public class CalculatorTest extends AppTestCase {
 
     @Test
     public void eachFamilyComputesTheWeightOfItsFormula_J2_2_to_J2_7() {
-        // rebar: 6.17 × d² × L, d 20 mm, L 1 m → 2468 g
+        // J2.2 rebar: 6.17 × d² × L, d 20 mm, L 1 m → 2468 g
         assertEquals(2468.0, first(calculate(1, "螺纹钢", "20")), 1e-6);
-        // round bar: π (1 cm)² × 100 cm × 7.85 g/cm³
+        // J2.3 round bar: π (1 cm)² × 100 cm × 7.85 g/cm³
         CalculateActivity round = calculate(2, "圆型", "20");
         assertEquals(Math.PI * 100 * 7.85, first(round), 1e-6);
-        // tube: π (1² − 0.8²) × 100 × 7.85
+        // J2.4 tube: π (1² − 0.8²) × 100 × 7.85
         assertEquals(Math.PI * 0.36 * 100 * 7.85, first(calculate(3, "圆管", "20", "2")), 1e-6);
-        // plate: 10 cm × 1 cm × 100 cm × 7.85
+        // J2.5 plate: 10 cm × 1 cm × 100 cm × 7.85
         assertEquals(7850.0, first(calculate(4, "板型", "100", "10")), 1e-6);
-        // cone: π (1 cm)² × 3 cm / 3 × 7.85
+        // J2.6 cone: π (1 cm)² × 3 cm / 3 × 7.85
         assertEquals(Math.PI * 7.85, first(calculate(5, "圆锥型", "30", "20")), 1e-6);
         // the result card shows the weight in the output unit (千克) with the accuracy (3)
         assertEquals("2.466", text(row(round.resultList, 0), R.id.calItemVal));
@@ -220,5 +220,67 @@ public class CalculatorTest extends AppTestCase {
         assertEquals("20", a.inputField1.getText().toString());
         a.calcInput.findViewById(R.id.btnN).performClick();
         assertTrue(a.inputField9.hasFocus());
+    }
+
+    @Test
+    public void eachFamilyRefusesBadInput_J2_2_to_J2_6() {
+        calculate(1, "螺纹钢", "0");
+        assertEquals("直径不能为0", toast());
+        calculate(3, "圆管", "20", "10");
+        assertEquals("壁厚必须小于外径的一半", toast());
+        calculate(4, "菱形花纹板", "100");
+        assertEquals("请选择厚度", toast());
+        CalculateActivity a = open(1, "钢筋");
+        a.inputField1.setText("20");
+        a.inputField9.setText("1");
+        a.inputField11.setText("0");
+        a.shapeButton.performClick();
+        assertEquals("数量不能为0", toast());
+    }
+
+    @Test
+    public void variantsAndPickersChangeTheInputs_J2_2_to_J2_6() {
+        // rebar size picker fills the diameter without "φ"
+        CalculateActivity rebar = open(1, "线材");
+        rebar.selectItemView.performClick();
+        idle();
+        cn.rs.steel.dialog.WheelSelectDialog d = (cn.rs.steel.dialog.WheelSelectDialog) dialog();
+        d.selectWv.setSeletion(3);
+        d.sureBtn.performClick();
+        assertEquals("10", rebar.inputField1.getText().toString());
+        // checker plate thickness picker
+        CalculateActivity plate = open(4, "扁豆花纹板");
+        plate.selectItemView.performClick();
+        idle();
+        d = (cn.rs.steel.dialog.WheelSelectDialog) dialog();
+        d.selectWv.setSeletion(1);
+        d.sureBtn.performClick();
+        assertEquals("3", plate.selectItemView.getText().toString());
+        // H beam: asymmetric shows rows 3 and 6, symmetric hides them again
+        CalculateActivity beam = open(2, "H型");
+        beam.rightRow.performClick();
+        assertEquals(View.VISIBLE, beam.inputRow6.getVisibility());
+        assertEquals("上腿宽(B1)", beam.inputLabel2.getText().toString());
+        beam.leftRow.performClick();
+        assertEquals(View.GONE, beam.inputRow6.getVisibility());
+        // tubes: wall thickness or inner diameter
+        CalculateActivity tube = open(3, "方管");
+        tube.rightRow.performClick();
+        tube.leftRow.performClick();
+        assertEquals("壁厚(T)", tube.inputLabel2.getText().toString());
+        // cross: equal or unequal legs
+        CalculateActivity cross = open(5, "十字型");
+        cross.rightRow.performClick();
+        assertEquals(View.VISIBLE, cross.inputRow8.getVisibility());
+        cross.leftRow.performClick();
+        assertEquals(View.GONE, cross.inputRow8.getVisibility());
+        assertEquals(5 + 3, cross.visibleInputs.size());
+    }
+
+    @Test
+    public void accuracyRoundsTheShownResult_J2_7() {
+        CalculatorPrefs.putInt("accuracy", 1);
+        CalculateActivity a = calculate(2, "圆型", "20");
+        assertEquals("2.5", text(row(a.resultList, 0), R.id.calItemVal));
     }
 }
