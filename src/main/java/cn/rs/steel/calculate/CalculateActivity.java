@@ -67,7 +67,6 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.CalculatorPrefs;
-import res.ResourceUtils;
 
 public class CalculateActivity extends AppCompatActivity {
     public static final int initialValue = 0;
@@ -489,24 +488,7 @@ public class CalculateActivity extends AppCompatActivity {
             // Mode 1 shows inputs 9 and 12 and hides input 10. Any other value does the reverse.
             // The button colours mark which mode is active. New calculations keep the field
             // default of 1.
-            calculateType = recordBean.getCalculateType();
-            if (calculateType == 1) {
-                modeOneButton.setBackgroundColor(ResourceUtils.getColor(cn.rs.steel.R.color.app_color));
-                modeTwoButton.setBackgroundColor(ResourceUtils.getColor(cn.rs.steel.R.color.app_color_false));
-                modeOneButton.setTextColor(ResourceUtils.getColor(cn.rs.steel.R.color.white));
-                modeTwoButton.setTextColor(ResourceUtils.getColor(cn.rs.steel.R.color.blue));
-                inputRow9.setVisibility(View.VISIBLE);
-                inputRow12.setVisibility(View.VISIBLE);
-                inputRow10.setVisibility(View.GONE);
-            } else {
-                modeOneButton.setBackgroundColor(ResourceUtils.getColor(cn.rs.steel.R.color.app_color_false));
-                modeTwoButton.setBackgroundColor(ResourceUtils.getColor(cn.rs.steel.R.color.app_color));
-                modeOneButton.setTextColor(ResourceUtils.getColor(cn.rs.steel.R.color.blue));
-                modeTwoButton.setTextColor(ResourceUtils.getColor(cn.rs.steel.R.color.white));
-                inputRow9.setVisibility(View.GONE);
-                inputRow12.setVisibility(View.GONE);
-                inputRow10.setVisibility(View.VISIBLE);
-            }
+            UnitClickListener.switchMode(this, recordBean.getCalculateType());
 
             // A check item of 0 leaves the check row as the layout defines it. A value of 1 marks
             // the first option, and any other non-zero value marks the second.
