@@ -32,7 +32,7 @@ public final class IterateSequence<T> implements Sequence<T> {
 
             @Override
             public boolean hasNext() {
-                if (state < 0 && state != -1 || state == 0) {
+                if (state == -2 || state == 0) {
                     calcNext();
                 }
                 return state == 1;
