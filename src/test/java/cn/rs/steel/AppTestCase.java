@@ -76,6 +76,15 @@ public abstract class AppTestCase {
         return list.getChildAt(i);
     }
 
+    /** Opens a wheel picker with the view, picks the index and confirms. */
+    public static void pick(View opener, int index) {
+        opener.performClick();
+        idle();
+        cn.rs.steel.dialog.WheelSelectDialog d = (cn.rs.steel.dialog.WheelSelectDialog) dialog();
+        d.selectWv.setSeletion(index);
+        d.sureBtn.performClick();
+    }
+
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
         idle();

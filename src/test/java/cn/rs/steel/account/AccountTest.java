@@ -66,7 +66,7 @@ public class AccountTest extends AppTestCase {
         await(login::isFinishing);
         assertEquals("13800000000", PersonManager.getPerson().getPhone());
         // J9.5 the Mine tab shows the user
-        await(() -> "用户0000".equals(main.findViewById(R.id.tv_name) == null ? "" : ((android.widget.TextView) main.findViewById(R.id.tv_name)).getText().toString()));
+        await(() -> "用户0000".equals(text(main.getWindow().getDecorView(), R.id.tv_name)));
         assertEquals("暂未开通会员服务", text(main.getWindow().getDecorView(), R.id.tv_vip_status));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_pl).getVisibility());
         // J9.6 log out is local

@@ -119,11 +119,7 @@ public class CalculatorTest extends AppTestCase {
     @Test
     public void unitPickerStoresTheSectionUnitAndRelabels_J2_11() {
         CalculateActivity a = open(2, "矩型");
-        a.unitRow1.performClick();
-        idle();
-        cn.rs.steel.dialog.WheelSelectDialog d = (cn.rs.steel.dialog.WheelSelectDialog) dialog();
-        d.selectWv.setSeletion(2);
-        d.sureBtn.performClick();
+        pick(a.unitRow1, 2);
         assertEquals("米", CalculatorPrefs.getSectionUnit());
         assertEquals("米", a.unitLabel1.getText().toString());
     }
@@ -183,11 +179,7 @@ public class CalculatorTest extends AppTestCase {
     @Test
     public void resultRowChangesTheOutputUnit_J2_12() {
         CalculateActivity a = calculate(2, "圆型", "20");
-        row(a.resultList, 0).findViewById(R.id.clickArea).performClick();
-        idle();
-        cn.rs.steel.dialog.WheelSelectDialog d = (cn.rs.steel.dialog.WheelSelectDialog) dialog();
-        d.selectWv.setSeletion(0);
-        d.sureBtn.performClick();
+        pick(row(a.resultList, 0).findViewById(R.id.clickArea), 0);
         assertEquals("克", CalculatorPrefs.getOutputWeightUnit());
     }
 
@@ -242,19 +234,11 @@ public class CalculatorTest extends AppTestCase {
     public void variantsAndPickersChangeTheInputs_J2_2_to_J2_6() {
         // rebar size picker fills the diameter without "φ"
         CalculateActivity rebar = open(1, "线材");
-        rebar.selectItemView.performClick();
-        idle();
-        cn.rs.steel.dialog.WheelSelectDialog d = (cn.rs.steel.dialog.WheelSelectDialog) dialog();
-        d.selectWv.setSeletion(3);
-        d.sureBtn.performClick();
+        pick(rebar.selectItemView, 3);
         assertEquals("10", rebar.inputField1.getText().toString());
         // checker plate thickness picker
         CalculateActivity plate = open(4, "扁豆花纹板");
-        plate.selectItemView.performClick();
-        idle();
-        d = (cn.rs.steel.dialog.WheelSelectDialog) dialog();
-        d.selectWv.setSeletion(1);
-        d.sureBtn.performClick();
+        pick(plate.selectItemView, 1);
         assertEquals("3", plate.selectItemView.getText().toString());
         // H beam: asymmetric shows rows 3 and 6, symmetric hides them again
         CalculateActivity beam = open(2, "H型");

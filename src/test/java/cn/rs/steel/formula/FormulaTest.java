@@ -125,8 +125,7 @@ public class FormulaTest extends AppTestCase {
         }
         MainActivity main = start(MainActivity.class);
         click(main.getWindow().getDecorView(), R.id.iv_back);
-        Intent started = nextStarted();
-        assertEquals(String.valueOf(started) + CalculatorPrefs.getFormulaList().size(), null, started);
+        assertEquals(null, nextStarted());
         click(dialog().getWindow().getDecorView(), R.id.rightTv);
         assertEquals(OpenVipActivity.class.getName(), nextStarted().getComponent().getClassName());
         // a member (isVip == 1, set on the server by the test) may add more

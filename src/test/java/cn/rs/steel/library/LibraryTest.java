@@ -77,7 +77,7 @@ public class LibraryTest extends AppTestCase {
         assertEquals(Arrays.asList("n1", "n3", "n5"), mapped);
         assertEquals("n1", SequenceOpsKt.first(new FilteringSequence(SequenceOpsKt.mapNotNull(
                 SequencesKt.asSequence(Arrays.asList(1, 2).iterator()), odd), v -> v == null)));
-        assertTrue(SequencesKt.generateSequence(null, i -> i).iterator().hasNext() == false);
+        assertFalse(SequencesKt.generateSequence(null, i -> i).iterator().hasNext());
         sequences.Sequence<Integer> once = SequencesKt.asSequence(Arrays.asList(7).iterator());
         assertTrue(once instanceof ConstrainedOnceSequence);
         once.iterator();

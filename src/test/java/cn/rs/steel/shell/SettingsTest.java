@@ -10,17 +10,9 @@ import cn.rs.steel.AppTestCase;
 import cn.rs.steel.R;
 import cn.rs.steel.activity.MainActivity;
 import cn.rs.steel.activity.SetParamsActivity;
-import cn.rs.steel.dialog.WheelSelectDialog;
 
 /** J7.1: default units and accuracy. */
 public class SettingsTest extends AppTestCase {
-    static void pick(SetParamsActivity a, int row, int index) {
-        click(a.getWindow().getDecorView(), row);
-        WheelSelectDialog d = (WheelSelectDialog) dialog();
-        d.selectWv.setSeletion(index);
-        d.sureBtn.performClick();
-    }
-
     @Test
     public void eachRowStoresItsUnitAndAccuracyStaysWithinOneToSix_J7_1() {
         MainActivity main = start(MainActivity.class);
@@ -28,12 +20,12 @@ public class SettingsTest extends AppTestCase {
         SetParamsActivity a = start(SetParamsActivity.class, nextStarted());
         assertEquals("毫米", text(a.getWindow().getDecorView(), R.id.section_unit_tv));
         assertEquals("元", a.currencyTv.getText().toString());
-        pick(a, R.id.section_unit_ll, 1);
-        pick(a, R.id.input_length_unit_ll, 0);
-        pick(a, R.id.input_weight_unit_ll, 2);
-        pick(a, R.id.currency_ll, 1);
-        pick(a, R.id.output_length_unit_ll, 1);
-        pick(a, R.id.output_weight_unit_ll, 0);
+        pick(a.findViewById(R.id.section_unit_ll), 1);
+        pick(a.findViewById(R.id.input_length_unit_ll), 0);
+        pick(a.findViewById(R.id.input_weight_unit_ll), 2);
+        pick(a.findViewById(R.id.currency_ll), 1);
+        pick(a.findViewById(R.id.output_length_unit_ll), 1);
+        pick(a.findViewById(R.id.output_weight_unit_ll), 0);
         assertEquals("厘米", CalculatorPrefs.getSectionUnit());
         assertEquals("毫米", CalculatorPrefs.getInputLengthUnit());
         assertEquals("吨", CalculatorPrefs.getInputWeightUnit());

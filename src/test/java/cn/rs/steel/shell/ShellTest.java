@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -34,7 +35,7 @@ import server.StubServer;
 public class ShellTest extends AppTestCase {
     @Test
     public void firstRunConsentThenMainScreen_J8_1_J8_2() throws Exception {
-        SplashActivity splash = start(SplashActivity.class);
+        start(SplashActivity.class);
         SplashDialog consent = (SplashDialog) dialog();
         assertTrue(consent.isShowing());
         // the policy link opens the privacy page
@@ -49,7 +50,7 @@ public class ShellTest extends AppTestCase {
         StubServer.adOpen = true;
         try {
             start(SplashActivity.class);
-            assertFalse(dialog() instanceof SplashDialog && dialog().isShowing() && dialog() != consent);
+            assertSame(consent, dialog());
             await(() -> { Intent i = nextStarted(); return i != null && i.getComponent().getClassName().equals(MainActivity.class.getName()); });
         } finally {
             StubServer.adOpen = false;
