@@ -464,7 +464,8 @@ public final class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
-        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        // an error reply carries its message in data too, which the app shows
+        o.add("data", data != null ? data : code == 200 ? JsonNull.INSTANCE : new JsonPrimitive(msg));
         return o;
     }
 }

@@ -34,6 +34,7 @@ public final class WxLoginDialogListener implements SteelDialog.OnLeftClickListe
           // Throws ClassCastException unless the activity is a WxLoginActivity.
           WxLoginActivity loginActivity = (WxLoginActivity) activity;
           loginActivity.rootLayout.setBackground(ResourceUtils.getDrawable(2131230933));
+          loginActivity.agreed = true;
           // The dialog closes before login starts.
           dialog.dismiss();
           loginActivity.loginWithWeChat();

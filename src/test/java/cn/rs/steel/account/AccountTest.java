@@ -122,6 +122,7 @@ public class AccountTest extends AppTestCase {
         assertEquals("用户协议及隐私保护", text(dialog().getWindow().getDecorView(), R.id.titleTv));
         click(dialog().getWindow().getDecorView(), R.id.rightTv);
         assertEquals("请先安装微信", toast());
+        assertTrue(a.agreed);
         // WeChat answers with an auth code
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -152,5 +153,11 @@ public class AccountTest extends AppTestCase {
         assertEquals("注销成功", toast());
         assertNull(PersonManager.getPerson());
         assertNull(StubServer.findUser("13800000003"));
+        // logged out, the server refuses and the user reads why
+        AboutUsActivity b = start(AboutUsActivity.class);
+        click(b.getWindow().getDecorView(), R.id.ll_logoff);
+        click(dialog().getWindow().getDecorView(), R.id.agree_cb);
+        click(dialog().getWindow().getDecorView(), R.id.confirm_btn);
+        await(() -> "未登录".equals(toast()));
     }
 }
