@@ -69,6 +69,8 @@ public final class RebarWeightCalculator extends BaseCalculator {
         }
         view.setVisibility(0);
         calculateActivity.inputRow1.setVisibility(0);
+        calculateActivity.lengthRowLayout.setVisibility(0);
+        calculateActivity.typeLabelOne.setText(ResourceUtils.getString(2131820628));
         calculateActivity.helpImage.setVisibility(8);
         calculateActivity.sectionRow.setVisibility(8);
         calculateActivity.coverImage.setVisibility(8);

@@ -8,7 +8,7 @@ import cn.rs.steel.calculate.CalculateActivity;
 import cn.rs.steel.dialog.SteelDialog;
 
 /**
- * 计算页: 0 清空输入与结果, 1 收藏到首页
+ * 计算页: 0 清空输入与结果, 1 收藏到首页 (已收藏时不再提供)
  */
 public final class PreviewClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,7 +27,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 ((EditText) input).setText("");
             }
             a.calcShape.clearResults();
-        } else {
+        } else if (!a.isFavorite) {
             SteelDialog dialog = new SteelDialog(a, 6);
             dialog.leftListener = new SaveConfirmListener(a, a.tipImage, a.helpLabel, dialog);
             dialog.rightListener = new DialogDismissAction(dialog, 0);

@@ -32,7 +32,9 @@ public final class SaveClickListener implements View.OnClickListener {
                 a.calcShape.validate();
             }
         } else {
-            a.homeBeansAlt.add(a.homeBean);
+            if (a.homeBeansAlt.stream().noneMatch(bean -> a.categoryName.equals(bean.getTitle()))) {
+                a.homeBeansAlt.add(a.homeBean);
+            }
             CalculatorPrefs.setHideList(a.homeBeansAlt);
             EventBus.getDefault().post(new FlushRecordEvent("FLUSH_HOME"));
             ToastUtil.show("已隐藏");

@@ -463,6 +463,7 @@ public class CalculateActivity extends AppCompatActivity {
         // before the visible inputs are collected.
         calcShape.onCalculate(this);
         homeBeans = CalculatorPrefs.getCollectList();
+        isFavorite = homeBeans.stream().anyMatch(bean -> categoryName.equals(bean.getTitle()));
         homeBeansAlt = CalculatorPrefs.getHideList();
         homeBean.setTitle(categoryName);
         homeBean.setType(calcType);
@@ -494,6 +495,9 @@ public class CalculateActivity extends AppCompatActivity {
             // the first option, and any other non-zero value marks the second.
             if (recordBean.getCheckItem() != 0) {
                 checkRow.setVisibility(View.VISIBLE);
+                // The calculator takes the saved variant through its own row listener, so its
+                // labels and formula match the params filled in below.
+                (recordBean.getCheckItem() == 1 ? leftRow : rightRow).performClick();
                 if (recordBean.getCheckItem() == 1) {
                     checkImageOne.setImageResource(R.drawable.check_icon_2);
                     checkImageTwo.setImageResource(R.drawable.select_material_radio_button_false);

@@ -49,6 +49,7 @@ public class InputView extends ConstraintLayout {
                 buttonI, buttonJ, buttonK, buttonM, buttonO, buttonP, buttonQ}) {
             key.setOnClickListener(this::typeKey);
         }
+        buttonL.setOnClickListener(this::deleteKey);
     }
 
     /**
@@ -59,6 +60,19 @@ public class InputView extends ConstraintLayout {
         if (focus instanceof EditText) {
             EditText field = (EditText) focus;
             field.getText().insert(Math.max(field.getSelectionStart(), 0), ((Button) key).getText());
+        }
+    }
+
+    /**
+     * Deletes the selection, or the character before the cursor, in the focused input field.
+     */
+    public void deleteKey(View key) {
+        View focus = getRootView().findFocus();
+        if (focus instanceof EditText) {
+            EditText field = (EditText) focus;
+            int start = field.getSelectionStart(), end = field.getSelectionEnd();
+            int last = Math.max(Math.max(start, end), 0);
+            field.getText().delete(start == end ? Math.max(last - 1, 0) : Math.min(start, end), last);
         }
     }
 

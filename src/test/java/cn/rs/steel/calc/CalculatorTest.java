@@ -1,6 +1,7 @@
 package cn.rs.steel.calc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -122,11 +123,19 @@ public class CalculatorTest extends AppTestCase {
         pick(a.unitRow1, 2);
         assertEquals("米", CalculatorPrefs.getSectionUnit());
         assertEquals("米", a.unitLabel1.getText().toString());
+        // Z型's angle row (row 5) shows the label that the calculator writes 度 to
+        assertEquals("度", text(open(5, "Z型").unitRow5, R.id.unit_label_7));
     }
 
     @Test
     public void saveMakesARecordThatReopensWithItsInputs_J2_13_J4_2() {
-        CalculateActivity a = calculate(2, "圆型", "20");
+        // 圆管 in its inner-diameter variant: D 60, d 50
+        CalculateActivity a = open(3, "圆管");
+        a.rightRow.performClick();
+        a.inputField1.setText("60");
+        a.inputField2.setText("50");
+        a.inputField9.setText("1");
+        a.shapeButton.performClick();
         a.saveButton.performClick();
         idle();
         cn.rs.steel.dialog.SaveRecordDialog d = (cn.rs.steel.dialog.SaveRecordDialog) dialog();
@@ -135,16 +144,19 @@ public class CalculatorTest extends AppTestCase {
         assertEquals("保存成功!", toast());
         RecordBean record = CalculatorPrefs.getRecordList().get(0);
         assertEquals("bar", record.getRecordName());
-        assertEquals("圆型", record.getTitle());
-        assertEquals(2, record.getType());
+        assertEquals("圆管", record.getTitle());
+        assertEquals(3, record.getType());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalculateActivity.class);
         intent.putExtra("name", record.getTitle());
         intent.putExtra("type", record.getType());
         intent.putExtra("initType", 2);
         intent.putExtra("record", new json.JsonParser().toJson(record));
         CalculateActivity restored = start(CalculateActivity.class, intent);
-        assertEquals("20", restored.inputField1.getText().toString());
+        assertEquals("60", restored.inputField1.getText().toString());
         assertEquals(View.VISIBLE, restored.resultCard.getVisibility());
+        assertEquals(first(a), first(restored), 1e-6);
+        // the restored calculator is on the saved variant, so it recalculates the same
+        restored.shapeButton.performClick();
         assertEquals(first(a), first(restored), 1e-6);
     }
 
@@ -191,6 +203,8 @@ public class CalculatorTest extends AppTestCase {
         intent.putExtra("coverResourceId", R.drawable.pic_square_tube);
         CalculateActivity a = start(CalculateActivity.class, intent);
         a.helpLabel.performClick();
+        a.helpLabel.performClick();
+        assertEquals(1, CalculatorPrefs.getHideList().size());
         assertEquals("方管", CalculatorPrefs.getHideList().get(0).getTitle());
         a.tipImage.performClick();
         idle();
@@ -198,6 +212,10 @@ public class CalculatorTest extends AppTestCase {
         assertEquals("方管", CalculatorPrefs.getCollectList().get(0).getTitle());
         assertTrue(a.isFinishing());
         CalculateActivity b = open(3, "方管");
+        // already a favourite: no second add is offered
+        b.tipImage.performClick();
+        idle();
+        assertFalse(dialog().isShowing());
         b.backLayout.performClick();
         assertTrue(b.isFinishing());
         assertNull(b.fullScreenAd);
@@ -210,6 +228,8 @@ public class CalculatorTest extends AppTestCase {
         a.calcInput.findViewById(R.id.btnB).performClick();
         a.calcInput.findViewById(R.id.btnK).performClick();
         assertEquals("20", a.inputField1.getText().toString());
+        a.calcInput.findViewById(R.id.btnL).performClick();
+        assertEquals("2", a.inputField1.getText().toString());
         a.calcInput.findViewById(R.id.btnN).performClick();
         assertTrue(a.inputField9.hasFocus());
     }
@@ -234,6 +254,7 @@ public class CalculatorTest extends AppTestCase {
     public void variantsAndPickersChangeTheInputs_J2_2_to_J2_6() {
         // rebar size picker fills the diameter without "φ"
         CalculateActivity rebar = open(1, "线材");
+        assertEquals(View.VISIBLE, rebar.lengthRowLayout.getVisibility());
         pick(rebar.selectItemView, 3);
         assertEquals("10", rebar.inputField1.getText().toString());
         // checker plate thickness picker
