@@ -457,7 +457,7 @@ public final class StubServer {
     }
 
     static JsonObject error(String msg) {
-        return reply(400, msg, new JsonPrimitive(msg));
+        return reply(400, msg, null);
     }
 
     static JsonObject reply(int code, String msg, JsonElement data) {
