@@ -1,6 +1,5 @@
 package calc;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import calc.ui.BaseCalculator;
@@ -107,7 +106,7 @@ public final class RebarWeightCalculator extends BaseCalculator {
         String weightText = this.activity.inputField10.getText().toString();
         String countText = this.activity.inputField11.getText().toString();
         String priceText = this.activity.inputField12.getText().toString();
-        if (TextUtils.isEmpty(diameterText)) {
+        if (isEmptyNumber(diameterText)) {
             ToastUtil.show("请输入直径");
             return false;
         }
@@ -121,7 +120,7 @@ public final class RebarWeightCalculator extends BaseCalculator {
         this.diameter = convertInputLength(parsedDiameter);
         // Only rows that init() made visible (0) are required.
         if (this.activity.inputRow9.getVisibility() == 0) {
-            if (TextUtils.isEmpty(lengthText)) {
+            if (isEmptyNumber(lengthText)) {
                 ToastUtil.show("长度不能为空");
                 return false;
             }
@@ -134,7 +133,7 @@ public final class RebarWeightCalculator extends BaseCalculator {
         }
         this.length = convertLength(this.length);
         if (this.activity.inputRow10.getVisibility() == 0) {
-            if (TextUtils.isEmpty(weightText)) {
+            if (isEmptyNumber(weightText)) {
                 ToastUtil.show("重量不能为空");
                 return false;
             }
@@ -146,7 +145,7 @@ public final class RebarWeightCalculator extends BaseCalculator {
             }
         }
         this.weight = denormalizeWeight(this.weight);
-        if (!TextUtils.isEmpty(countText)) {
+        if (!isEmptyNumber(countText)) {
             // Count is truncated toward zero, so "2.7" gives 2 and "0.5" gives 0, which is then
             // rejected.
             int parsedCount = (int) Double.parseDouble(countText);
@@ -162,7 +161,7 @@ public final class RebarWeightCalculator extends BaseCalculator {
         }
         // Price is read and converted only when its row is shown; an empty price means 0.
         if (this.activity.inputRow12.getVisibility() == 0) {
-            if (!TextUtils.isEmpty(priceText)) {
+            if (!isEmptyNumber(priceText)) {
                 double parsedPrice = Double.parseDouble(priceText);
                 this.unitPrice = parsedPrice;
                 if (parsedPrice == 0.0d) {

@@ -1,6 +1,5 @@
 package calc;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import app.callback.ConfirmClickListener;
@@ -607,7 +606,7 @@ public final class SectionWeightCalculator extends BaseCalculator {
         // Stops at the first empty or zero entry, so only one toast is shown and later fields go
         // unchecked. Negative values pass.
         for (String key : map.keySet()) {
-            if (!TextUtils.isEmpty(map.get(key))) {
+            if (!isEmptyNumber(map.get(key))) {
                 double value = Double.parseDouble(map.get(key));
                 if (value != 0) {
                     // Labels containing 角度 keep their raw value. Every other dimension goes
@@ -634,7 +633,7 @@ public final class SectionWeightCalculator extends BaseCalculator {
         // onCalculate shows row 9 (length) for calculateType 1 and row 10 (weight) otherwise, so
         // normally only one of the two is required.
         if (activity.inputRow9.getVisibility() == View.VISIBLE) {
-            if (TextUtils.isEmpty(lengthText)) {
+            if (isEmptyNumber(lengthText)) {
                 ToastUtil.show("长度不能为空");
                 return false;
             }
@@ -650,7 +649,7 @@ public final class SectionWeightCalculator extends BaseCalculator {
         length = convertLength(length);
 
         if (activity.inputRow10.getVisibility() == View.VISIBLE) {
-            if (TextUtils.isEmpty(weightText)) {
+            if (isEmptyNumber(weightText)) {
                 ToastUtil.show("重量不能为空");
                 return false;
             }
@@ -663,7 +662,7 @@ public final class SectionWeightCalculator extends BaseCalculator {
         // Like length above, this runs even when row 10 was not read.
         weight = denormalizeWeight(weight);
 
-        if (!TextUtils.isEmpty(countText)) {
+        if (!isEmptyNumber(countText)) {
             // Parsed as a double and truncated, so "2.7" counts as 2, and "0.4" becomes 0 and is
             // rejected as zero.
             count = (int) Double.parseDouble(countText);
@@ -680,7 +679,7 @@ public final class SectionWeightCalculator extends BaseCalculator {
         // Row 12 is shown with row 9 in weight mode. An empty price becomes 0, so both price
         // results are 0.
         if (activity.inputRow12.getVisibility() == View.VISIBLE) {
-            if (!TextUtils.isEmpty(priceText)) {
+            if (!isEmptyNumber(priceText)) {
                 unitPrice = Double.parseDouble(priceText);
                 if (unitPrice == 0) {
                     ToastUtil.show("单价不能为0");

@@ -1,6 +1,5 @@
 package calc;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import app.callback.ActionClickListener;
@@ -227,9 +226,9 @@ public final class ShapeCalculator extends BaseCalculator {
         }
         values.clear();
         // Stops at the first empty or zero field with a toast. values then holds only the fields
-        // before it. Text that is not a number makes parseDouble throw NumberFormatException.
+        // before it. Text with no number in it (such as a lone ".") counts as empty.
         for (String key : map.keySet()) {
-            if (!TextUtils.isEmpty(map.get(key))) {
+            if (!isEmptyNumber(map.get(key))) {
                 double value = Double.parseDouble(map.get(key));
                 if (value != 0) {
                     // angles are kept as entered, other dimensions are unit-converted
@@ -251,7 +250,7 @@ public final class ShapeCalculator extends BaseCalculator {
             // The length is required only while its row is visible. When the row is hidden, the
             // conversion still runs on the length field's current value.
             if (activity.inputRow9.getVisibility() == View.VISIBLE) {
-                if (TextUtils.isEmpty(inputLength)) {
+                if (isEmptyNumber(inputLength)) {
                     isValid = false;
                     ToastUtil.show("长度不能为空");
                 } else {
@@ -267,7 +266,7 @@ public final class ShapeCalculator extends BaseCalculator {
         }
         if (isValid) {
             if (activity.inputRow10.getVisibility() == View.VISIBLE) {
-                if (TextUtils.isEmpty(inputWeight)) {
+                if (isEmptyNumber(inputWeight)) {
                     isValid = false;
                     ToastUtil.show("重量不能为空");
                 } else {
@@ -282,7 +281,7 @@ public final class ShapeCalculator extends BaseCalculator {
                 weight = denormalizeWeight(weight);
         }
         if (isValid) {
-            if (!TextUtils.isEmpty(inputCount)) {
+            if (!isEmptyNumber(inputCount)) {
                 // The cast truncates: "2.7" gives 2, and "0.5" gives 0, which is rejected. An
                 // empty count becomes 0, so the count-based results come out as 0.
                 count = (int) Double.parseDouble(inputCount);
@@ -295,7 +294,7 @@ public final class ShapeCalculator extends BaseCalculator {
             }
         }
         if (isValid && activity.inputRow12.getVisibility() == View.VISIBLE) {
-            if (TextUtils.isEmpty(inputUnitPrice)) {
+            if (isEmptyNumber(inputUnitPrice)) {
                 // An empty unit price is allowed and gives 0 for the price results.
                 unitPrice = 0;
             } else {

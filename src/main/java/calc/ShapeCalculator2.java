@@ -1,6 +1,5 @@
 package calc;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import app.callback.ActionClickListener2;
@@ -323,9 +322,9 @@ public final class ShapeCalculator2 extends BaseCalculator {
         // is only reached after the whole loop succeeds.
         values.clear();
         for (String key : map.keySet()) {
-            // An empty field stops with a prompt naming the key. Text that is not a number makes
-            // Double.parseDouble throw NumberFormatException.
-            if (!TextUtils.isEmpty(map.get(key))) {
+            // An empty field stops with a prompt naming the key. Text with no number in it (such as
+            // a lone ".") counts as empty.
+            if (!isEmptyNumber(map.get(key))) {
                 double query = Double.parseDouble(map.get(key));
                 // Only zero is rejected here; negative numbers pass on to the range checks.
                 if (query != 0) {
@@ -345,7 +344,7 @@ public final class ShapeCalculator2 extends BaseCalculator {
 
         // The length is only read when its row is shown, which happens for calculateType 1.
         if (activity.inputRow9.getVisibility() == View.VISIBLE) {
-            if (TextUtils.isEmpty(query9)) {
+            if (isEmptyNumber(query9)) {
                 ToastUtil.show("长度不能为空");
                 return false;
             }
@@ -359,7 +358,7 @@ public final class ShapeCalculator2 extends BaseCalculator {
         length = convertLength(length);
 
         if (activity.inputRow10.getVisibility() == View.VISIBLE) {
-            if (TextUtils.isEmpty(query10)) {
+            if (isEmptyNumber(query10)) {
                 ToastUtil.show("重量不能为空");
                 return false;
             }
@@ -372,7 +371,7 @@ public final class ShapeCalculator2 extends BaseCalculator {
 
         weight = denormalizeWeight(weight);
 
-        if (!TextUtils.isEmpty(query11)) {
+        if (!isEmptyNumber(query11)) {
             // Truncates toward zero. For example, "2.7" becomes 2 and "0.5" becomes 0, which is
             // then rejected as zero.
             count = (int) Double.parseDouble(query11);
@@ -388,7 +387,7 @@ public final class ShapeCalculator2 extends BaseCalculator {
 
         // 单价行隐藏时不做单位换算
         if (activity.inputRow12.getVisibility() == View.VISIBLE) {
-            if (TextUtils.isEmpty(query12)) {
+            if (isEmptyNumber(query12)) {
                 unitPrice = 0;
             } else {
                 unitPrice = Double.parseDouble(query12);
@@ -491,6 +490,11 @@ public final class ShapeCalculator2 extends BaseCalculator {
             }
         } else {
             area = calculateArea(shapeType);
+            // With no area left (the wall too thick) no length can be given, as in weight mode.
+            if (area <= 0) {
+                ToastUtil.show(ResourceUtils.getString(2131821042));
+                return true;
+            }
             // This is the length that the entered weight gives. Dividing it by the count gives the
             // length per piece; a count of 0 gives 0 instead of dividing.
             double result1 = weight / activity.densityValue / area;

@@ -1,6 +1,5 @@
 package calc;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import cn.rs.steel.R;
@@ -140,7 +139,7 @@ public final class WeightCalculator extends BaseCalculator {
         {
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                if (TextUtils.isEmpty(inputs.get(key))) {
+                if (isEmptyNumber(inputs.get(key))) {
                     message = "请输入" + key;
                     break check;
                 }
@@ -157,7 +156,7 @@ public final class WeightCalculator extends BaseCalculator {
                 this.values.add(Double.valueOf(parseDouble));
             }
             if (this.activity.inputRow9.getVisibility() == View.VISIBLE) {
-                if (TextUtils.isEmpty(lengthText)) {
+                if (isEmptyNumber(lengthText)) {
                     message = "长度不能为空";
                     break check;
                 }
@@ -169,7 +168,7 @@ public final class WeightCalculator extends BaseCalculator {
             }
             this.length = convertLength(this.length);
             if (this.activity.inputRow10.getVisibility() == View.VISIBLE) {
-                if (TextUtils.isEmpty(weightText)) {
+                if (isEmptyNumber(weightText)) {
                     message = "重量不能为空";
                     break check;
                 }
@@ -180,7 +179,7 @@ public final class WeightCalculator extends BaseCalculator {
                 }
             }
             this.weight = denormalizeWeight(this.weight);
-            if (!TextUtils.isEmpty(quantityText)) {
+            if (!isEmptyNumber(quantityText)) {
                 // Quantity is parsed as a decimal and truncated, so "2.9" counts as 2 and "0.5" is
                 // rejected as zero. An empty quantity means 0, which makes every total 0.
                 this.quantity = (int) Double.parseDouble(quantityText);
@@ -194,7 +193,7 @@ public final class WeightCalculator extends BaseCalculator {
             // Row 12 is shown only when calculateType is 1, so price is read only in weight mode.
             // An empty price becomes 0 rather than an error.
             if (this.activity.inputRow12.getVisibility() == View.VISIBLE) {
-                if (TextUtils.isEmpty(priceText)) {
+                if (isEmptyNumber(priceText)) {
                     this.unitPrice = 0.0d;
                 } else {
                     this.unitPrice = Double.parseDouble(priceText);

@@ -247,6 +247,16 @@ public abstract class BaseCalculator {
         }
     }
 
+    // 输入框里没有数字 (空, 或只有 "." 之类) 时为 true, 各计算器按未输入处理
+    public static boolean isEmptyNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return false;
+        } catch (NumberFormatException | NullPointerException e) {
+            return true;
+        }
+    }
+
     public final void saveRecord(String name, int applicationType, int materialType, int category, String shapeName, int schemeId, String schemeName, List<String> inputs, List<ResultBean> results, String length, String weight, String count, String unitPrice, String sectionUnit, String inputLengthUnit, String inputWeightUnit, String currencyUnit, String outputLengthUnit, String outputWeightUnit, MaterialBean materialBean, Double area, Double volume) {
         // 处理名称
         String recordName = TextUtils.isEmpty(name) ? (new SimpleDateFormat("yyyyMMdd").format(new Date()) + "_" + shapeName + materialBean.getName()) : name;

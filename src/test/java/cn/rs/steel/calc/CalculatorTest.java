@@ -248,6 +248,13 @@ public class CalculatorTest extends AppTestCase {
         a.inputField11.setText("0");
         a.shapeButton.performClick();
         assertEquals("数量不能为0", toast());
+        // a field holding only "." has no number: it is asked for, as an empty one
+        calculate(1, "螺纹钢", ".");
+        assertEquals("请输入直径", toast());
+        calculate(2, "圆型", ".");
+        assertEquals("请输入直径(D)", toast());
+        calculate(4, "板型", "100", ".");
+        assertEquals("请输入厚度(T)", toast());
     }
 
     @Test
