@@ -17,6 +17,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -77,6 +78,8 @@ public final class StubServer {
     public static final List<Code> outbox = new ArrayList<>();
     public static final List<JsonObject> feedback = new ArrayList<>();
     public static final Map<String, Order> orders = new HashMap<>();
+    /** For each path: whether its latest request came over HTTPS. */
+    public static final Map<String, Boolean> secure = new HashMap<>();
     public static final String[][] GOODS = {{"6", "月度会员", "1", "9.90", "19.90"},
             {"7", "年度会员", "2", "68.00", "98.00"}, {"8", "永久会员", "3", "128.00", "198.00"}};
     public static boolean adOpen;
@@ -156,6 +159,7 @@ public final class StubServer {
                 }
                 JsonObject reply;
                 synchronized (StubServer.class) {
+                    secure.put(path, exchange instanceof HttpsExchange);
                     reply = route(path, request, exchange.getRequestHeaders().getFirst("token"));
                 }
                 if (reply == null) {

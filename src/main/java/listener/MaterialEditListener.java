@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.CalculatorPrefs;
+import calc.ui.BaseCalculator;
 import cn.rs.steel.R;
 import cn.rs.steel.adapter.MaterialAdapter;
 import cn.rs.steel.bean.MaterialBean;
@@ -43,7 +44,7 @@ public final class MaterialEditListener implements View.OnClickListener, Materia
     public final void onConfirm(String name, String density) {
         if (TextUtils.isEmpty(name)) {
             ToastUtil.show("请输入材质");
-        } else if (TextUtils.isEmpty(density)) {
+        } else if (BaseCalculator.isEmptyNumber(density)) {
             ToastUtil.show("请输入密度");
         } else {
             adapter.materials.set(position, MaterialBean.builder().name(name).density(Double.parseDouble(density)).build());

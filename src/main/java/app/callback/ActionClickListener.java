@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         .replaceAll("lg(\\d+)", "log10($1)").replaceAll("lg\\(([^)]+)\\)", "log10($1)")
                         .replaceAll("²", "^2").replaceAll("³", "^3").replaceAll("sin⁻¹", "asin")
                         .replaceAll("cos⁻¹", "acos").replaceAll("tan⁻¹", "atan")
-                        .replaceAll("(sin|cos|tan)\\s*\\(\\s*([^)]+)\\s*\\)", "$1(($2)*(π/180))")
+                        .replaceAll("(?<!a)(sin|cos|tan)\\s*\\(\\s*([^)]+)\\s*\\)", "$1(($2)*(π/180))")
                         .replaceAll("\\b(sin|cos|tan)\\s*(\\d+)\\b", "$1($2*(π/180))")
                         .replaceAll("\\b(asin|acos|atan)(\\d+\\.?\\d*)\\b", "$1($2)")
                         .replaceAll("(asin|acos|atan)\\s*\\(\\s*([^)]+)\\s*\\)", "toDegrees($1($2))");

@@ -84,7 +84,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         client.addHeader("token", SteelApplication.channel);
                     }
                     client.setTimeout(3000);
-                    client.post(f, "http://www.app-server.example/steel/api/app/feedback", jsonEntity, null,
+                    client.post(f, "https://www.app-server.example/steel/api/app/feedback", jsonEntity, null,
                             new FeedbackResponseHandler(f));
                 }
                 break;

@@ -8,6 +8,7 @@ import cn.rs.steel.dialog.MaterialEditDialog;
 
 import json.JsonParser;
 import app.CalculatorPrefs;
+import calc.ui.BaseCalculator;
 import toast.ToastUtil;
 
 /**
@@ -28,12 +29,11 @@ public final class MaterialAddListener implements MaterialEditDialog.OnConfirmLi
         // Name is checked before density, so only the first missing field is reported.
         if (TextUtils.isEmpty(name)) {
             ToastUtil.show("请输入材质");
-        } else if (TextUtils.isEmpty(density)) {
+        } else if (BaseCalculator.isEmptyNumber(density)) {
             ToastUtil.show("请输入密度");
         } else {
             JsonParser parser = new JsonParser();
-            // Density must parse as a double; text such as "7.85a" throws NumberFormatException
-            // here.
+            // Density parses as a double here: text with no number in it was asked for above.
             activity.materials.add(MaterialBean.builder()
                     .name(name)
                     .density(Double.parseDouble(density))

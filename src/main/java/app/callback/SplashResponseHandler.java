@@ -37,6 +37,7 @@ public final class SplashResponseHandler extends JsonHttpResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.startMainActivity();
         }
     }
 

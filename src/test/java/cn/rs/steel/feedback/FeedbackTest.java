@@ -29,6 +29,8 @@ public class FeedbackTest extends AppTestCase {
         assertEquals("计算结果很准确", stored.get("content").getAsString());
         assertEquals("微信 abc", stored.get("phone").getAsString());
         assertEquals("", a.contentEt.getText().toString());
+        // the phone, the text and the token go over HTTPS
+        assertEquals(true, StubServer.secure.get("/steel/api/app/feedback"));
     }
 
     @Test

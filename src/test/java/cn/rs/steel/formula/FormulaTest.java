@@ -76,6 +76,10 @@ public class FormulaTest extends AppTestCase {
         compute(cal, "2", "");
         assertEquals("请输入b", toast());
         assertEquals("6.500", compute(cal, "2", "3"));
+        // reset clears the inputs and the result
+        cal.resetBtn.performClick();
+        assertEquals("", text(row(cal.dataRv, 0), R.id.valueInput));
+        assertEquals("", cal.resultTv.getText().toString());
         // J6.3 edit keeps the id
         click(row(list, 0), R.id.editText);
         add(nextStarted(), "面积2", "a×b");
@@ -103,7 +107,7 @@ public class FormulaTest extends AppTestCase {
         FormulaBean bean = new FormulaBean();
         bean.setName("f");
         String[][] cases = {{"√(16)+lg100+x", "7.000"}, {"sin⁻¹0.5+x", "31.000"}, {"cos60+3²+x", "10.500"},
-                {"2π×x", "6.283"}, {"(x", "无法计算！请检查公式或参数"}};
+                {"sin⁻¹(0.5)+x", "31.000"}, {"2π×x", "6.283"}, {"(x", "无法计算！请检查公式或参数"}};
         for (String[] c : cases) {
             bean.setFormula(c[0]);
             bean.setParamList(Arrays.asList("x"));

@@ -31,6 +31,9 @@ public class MaterialTest extends AppTestCase {
         d.materialEt.setText("Q235");
         d.sureBtn.performClick();
         assertEquals("请输入密度", toast());
+        d.densityEt.setText(".");
+        d.sureBtn.performClick();
+        assertEquals("请输入密度", toast());
         d.densityEt.setText("7.86");
         d.sureBtn.performClick();
         assertEquals(35, CalculatorPrefs.getMaterialList().size());
@@ -39,6 +42,9 @@ public class MaterialTest extends AppTestCase {
         click(row(a.materialRv, 0), R.id.editText);
         d = (MaterialEditDialog) dialog();
         d.materialEt.setText("不锈钢");
+        d.densityEt.setText(".");
+        d.sureBtn.performClick();
+        assertEquals("钢", CalculatorPrefs.getMaterialList().get(0).getName());
         d.densityEt.setText("7.93");
         d.sureBtn.performClick();
         assertEquals("不锈钢", CalculatorPrefs.getMaterialList().get(0).getName());

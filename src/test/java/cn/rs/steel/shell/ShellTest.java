@@ -58,6 +58,13 @@ public class ShellTest extends AppTestCase {
     }
 
     @Test
+    public void adSwitchReplyWithoutItsFlagStillGoesOn_J8_2() throws Exception {
+        SplashActivity splash = start(SplashActivity.class);
+        new app.callback.SplashResponseHandler(splash).onSuccess(200, null, new JSONObject("{\"code\":200}"));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void disagreeLeaves_J8_1() {
         SplashActivity splash = start(SplashActivity.class);
         ((SplashDialog) dialog()).disagreeBtn.performClick();
