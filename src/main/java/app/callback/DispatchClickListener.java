@@ -71,6 +71,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 activity3.resultTv.setText("");
                 FormulaParamAdapter adapter = activity3.paramAdapter;
                 adapter.params = activity3.formulaBean.getParamList();
+                adapter.values.clear();
                 adapter.notifyDataSetChanged();
                 break;
             }
@@ -187,7 +188,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             client.addHeader("token", SteelApplication.channel);
                         }
                         client.setTimeout(3000);
-                        client.post(activity7, "http://www.backend.example/calc/api/app/calc/logOff", null, (String) null, new AboutUsLogoutHandler(activity7));
+                        client.post(activity7, "https://www.backend.example/calc/api/app/calc/logOff", null, (String) null, new AboutUsLogoutHandler(activity7));
                     }
                     dialog3.dismiss();
                 }

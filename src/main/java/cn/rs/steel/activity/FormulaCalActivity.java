@@ -33,28 +33,28 @@ public class FormulaCalActivity extends AppCompatActivity {
      */
     public static final int DEFAULT_FLAG = 0;
 
-    @BindView(R.id.ll_back)
+    @BindView(R.id.back_ll)
     public LinearLayout backLl;
 
-    @BindView(R.id.tv_title)
+    @BindView(R.id.title_tv)
     public TextView titleTv;
 
-    @BindView(R.id.tv_set)
+    @BindView(R.id.set_tv)
     public TextView setTv;
 
-    @BindView(R.id.tv_formula_text)
+    @BindView(R.id.formula_tv)
     public TextView formulaTv;
 
-    @BindView(R.id.rv_data)
+    @BindView(R.id.data_rv)
     public RecyclerView dataRv;
 
-    @BindView(R.id.btn_calculate)
+    @BindView(R.id.calculate_btn)
     public Button calculateBtn;
 
-    @BindView(R.id.btn_reset)
+    @BindView(R.id.reset_btn)
     public Button resetBtn;
 
-    @BindView(R.id.tv_result)
+    @BindView(R.id.result_tv)
     public TextView resultTv;
 
     public FormulaBean formulaBean;

@@ -91,17 +91,6 @@ public class LoginActivity extends AppCompatActivity {
         // 2、设置标题栏文字
         titleTv.setText(R.string.welcome);
 
-        // 3、检查是否是注册完毕后，登陆过来的
-        String account = getIntent().getStringExtra("account"),
-                password = getIntent().getStringExtra("password");
-
-        // 4、是注册完毕后，登陆过来的，直接登陆
-        if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
-            // Auto-login runs only when the intent carries both a non-empty account and a
-            // non-empty password; otherwise the user types them in.
-            login(account, password);
-        }
-
         // 5、获取手机型号和android id
         deviceModel = CalculatorPrefs.getString2("calculate", "model");
         deviceAndroidId = CalculatorPrefs.getString2("calculate", "androidId");
@@ -128,6 +117,17 @@ public class LoginActivity extends AppCompatActivity {
             // the next launch.
             CalculatorPrefs.putString("calculate", "model", deviceModel);
             CalculatorPrefs.putString("calculate", "androidId", deviceAndroidId);
+        }
+
+        // 5-3、检查是否是注册完毕后，登陆过来的 (在取得手机型号和android id之后，登录请求要带上它们)
+        String account = getIntent().getStringExtra("account"),
+                password = getIntent().getStringExtra("password");
+
+        // 是注册完毕后，登陆过来的，直接登陆
+        if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
+            // Auto-login runs only when the intent carries both a non-empty account and a
+            // non-empty password; otherwise the user types them in.
+            login(account, password);
         }
 
         // 5-4、设置点击事件

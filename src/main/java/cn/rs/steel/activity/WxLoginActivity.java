@@ -185,6 +185,13 @@ public class WxLoginActivity extends AppCompatActivity {
                 // stored person is kept.
                 DialogHelper.dismissDialog();
             }
+
+            @Override
+            public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                // A reply that is not JSON (such as an error page) closes the dialog too.
+                DialogHelper.dismissDialog();
+            }
         });
     }
 

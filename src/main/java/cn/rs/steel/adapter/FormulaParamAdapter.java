@@ -1,5 +1,7 @@
 package cn.rs.steel.adapter;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,15 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.rs.steel.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Adapter that shows one input row per parameter name. Entered values are held only in the
- * EditText views, not in this adapter.
+ * Adapter that shows one input row per parameter name. Entered values are also kept in values,
+ * by parameter name, so a row that is bound again shows them.
  */
 public class FormulaParamAdapter extends RecyclerView.Adapter<FormulaParamAdapter.ViewHolder>{
 
     public List<String> params;
+    /** 已输入的参数值, 以参数名为键; 重置时清空 */
+    public final Map<String, String> values = new HashMap<>();
 
     public FormulaParamAdapter(List<String> strings) {
         super();
@@ -33,6 +39,20 @@ public class FormulaParamAdapter extends RecyclerView.Adapter<FormulaParamAdapte
             super(itemView);
             nameText = itemView.findViewById(R.id.paramText);
             valueInput = itemView.findViewById(R.id.valueInput);
+            valueInput.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    values.put(nameText.getText().toString(), s.toString());
+                }
+            });
         }
     }
 
@@ -47,9 +67,8 @@ public class FormulaParamAdapter extends RecyclerView.Adapter<FormulaParamAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         String paramName = params.get(position);
         holder.nameText.setText(paramName);
-        // The input is cleared on every bind, so anything typed is lost whenever the row is
-        // rebound.
-        holder.valueInput.setText("");
+        // The input shows what was typed for this parameter, or nothing after a reset.
+        holder.valueInput.setText(values.get(paramName));
     }
 
     @Override

@@ -106,11 +106,14 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         viewHolder.valueView.setText(numberFormat.format(result1));
         viewHolder.unitView.setText(result.getUnit());
 
-        // Only weight and length rows get the unit icon and a click handler. Other types stay as
-        // the layout inflates them.
+        // Only weight and length rows get the unit icon and a click handler. Other types have
+        // neither, also when their holder showed another row before.
         if (result.getType() == 1 || result.getType() == 2) {
             viewHolder.iconView.setVisibility(View.VISIBLE);
             viewHolder.clickArea.setOnClickListener(new UnitClickListener(this, result));
+        } else {
+            viewHolder.iconView.setVisibility(View.GONE);
+            viewHolder.clickArea.setOnClickListener(null);
         }
     }
 

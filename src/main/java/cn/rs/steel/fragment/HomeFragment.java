@@ -172,7 +172,7 @@ public class HomeFragment extends BaseFragment {
      * sectionIcons is indexed in parallel with sA, so it must be at least as long as sA or this
      * throws ArrayIndexOutOfBoundsException. For example, with 6 titles and 2 of them hidden, 4
      * items remain, and each keeps the icon at its original index. When every title is hidden,
-     * both the header and the grid are set to GONE.
+     * both the header and the grid are set to GONE; otherwise both are shown.
      */
     public final void addSection(String[] sA,int[] sectionIcons,int type,
                                       RelativeLayout moreContainer,RecyclerView list){
@@ -192,6 +192,8 @@ public class HomeFragment extends BaseFragment {
             moreContainer.setVisibility(View.GONE);
             list.setVisibility(View.GONE);
         }else {
+            moreContainer.setVisibility(View.VISIBLE);
+            list.setVisibility(View.VISIBLE);
             MainAdapter mainAdapter = new MainAdapter(getActivity(),homeAdds);
             list.setLayoutManager(new GridLayoutManager(getContext(), 3,LinearLayoutManager.VERTICAL,false));
             list.setAdapter(mainAdapter);

@@ -88,6 +88,9 @@ public class MineFragment extends BaseFragment {
         // Registered here and unregistered in onDestroy, so login changes refresh the page even
         // while it is off screen.
         EventBus.getDefault().register(this);
+        if (getUserVisibleHint()) {
+            refreshUserInfo();
+        }
     }
 
     @Override
@@ -192,7 +195,8 @@ public class MineFragment extends BaseFragment {
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // The pager may mark the page visible before its view exists; the view then loads itself.
+        if (isVisibleToUser && rootView != null) {
             refreshUserInfo();
         }
     }

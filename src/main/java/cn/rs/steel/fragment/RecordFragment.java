@@ -107,7 +107,8 @@ public class RecordFragment extends BaseFragment {
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // The pager may mark the page visible before its view exists; the view then loads itself.
+        if (isVisibleToUser && rootView != null) {
             refreshData();
         }
     }

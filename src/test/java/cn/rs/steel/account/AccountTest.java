@@ -112,6 +112,8 @@ public class AccountTest extends AppTestCase {
         LoginActivity again = start(LoginActivity.class, back);
         await(again::isFinishing);
         assertEquals("13800000002", PersonManager.getPerson().getPhone());
+        // the login sent from the extras carries the device's model
+        assertEquals(android.os.Build.MODEL.replaceAll("\\s*", ""), StubServer.findUser("13800000002").lastModel);
     }
 
     @Test
@@ -153,6 +155,7 @@ public class AccountTest extends AppTestCase {
         assertEquals("注销成功", toast());
         assertNull(PersonManager.getPerson());
         assertNull(StubServer.findUser("13800000003"));
+        assertEquals(true, StubServer.secure.get("/calc/api/app/calc/logOff"));
         // logged out, the server refuses and the user reads why
         AboutUsActivity b = start(AboutUsActivity.class);
         click(b.getWindow().getDecorView(), R.id.ll_logoff);

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6.5: the formula screen reads each parameter row by the pinned ids 2131296973 / 2131296472. */
+/** J6.5: the formula screen's parameter rows: the pinned ids 2131296973 / 2131296472, and the typed values. */
 @RunWith(RobolectricTestRunner.class)
 public class FormulaParamRowTest {
     @Test
@@ -25,5 +25,9 @@ public class FormulaParamRowTest {
         adapter.onBindViewHolder(holder, 1);
         assertEquals("b", ((TextView) holder.itemView.findViewById(2131296973)).getText().toString());
         assertTrue(holder.itemView.findViewById(2131296472) instanceof EditText);
+        // a row bound again (scrolled off and back) keeps what was typed
+        holder.valueInput.setText("5");
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("5", holder.valueInput.getText().toString());
     }
 }

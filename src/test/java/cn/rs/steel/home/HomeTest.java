@@ -35,6 +35,9 @@ public class HomeTest extends AppTestCase {
         }
         assertEquals(a.getColor(R.color.colorHunter), a.homeTv.getCurrentTextColor());
         assertEquals(a.getColor(R.color.activity_bg), a.mineTv.getCurrentTextColor());
+        // the pager may mark a page visible before its view exists
+        new cn.rs.steel.fragment.MineFragment().setUserVisibleHint(true);
+        new cn.rs.steel.fragment.RecordFragment().setUserVisibleHint(true);
     }
 
     @Test
@@ -79,21 +82,31 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void hiddenItemLeavesTheHomeAndComesBack_J3_2() {
-        HomeBean hidden = new HomeBean();
-        hidden.setTitle("螺纹钢");
-        hidden.setType(1);
-        hidden.setSrc(R.drawable.pic_round);
-        CalculatorPrefs.setHideList(new ArrayList<>(Arrays.asList(hidden)));
+        ArrayList<HomeBean> hide = new ArrayList<>();
+        for (String title : org.robolectric.RuntimeEnvironment.getApplication().getResources().getStringArray(2130903040)) {
+            HomeBean hidden = new HomeBean();
+            hidden.setTitle(title);
+            hidden.setType(1);
+            hidden.setSrc(R.drawable.pic_round);
+            hide.add(hidden);
+        }
+        CalculatorPrefs.setHideList(hide);
         MainActivity main = start(MainActivity.class);
-        assertEquals("线材", text(row(main.findViewById(R.id.rv_list1), 0), R.id.title));
+        // every title of the section hidden: its header and grid leave
+        assertEquals(View.GONE, main.findViewById(R.id.fl_go_more_container6).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.rv_list1).getVisibility());
         // Mine → 我的隐藏
         click(main.getWindow().getDecorView(), R.id.ll_settings);
         assertEquals(MyHideActivity.class.getName(), nextStarted().getComponent().getClassName());
         MyHideActivity a = start(MyHideActivity.class);
         row(a.recyclerView, 0).findViewById(R.id.editText).performClick();
         idle();
-        assertTrue(CalculatorPrefs.getHideList().isEmpty());
-        assertEquals("螺纹钢", text(row(main.findViewById(R.id.rv_list1), 0), R.id.title));
+        assertEquals(2, CalculatorPrefs.getHideList().size());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_go_more_container6).getVisibility());
+        RecyclerView section = main.findViewById(R.id.rv_list1);
+        assertEquals(View.VISIBLE, section.getVisibility());
+        assertEquals(1, section.getAdapter().getItemCount());
+        assertEquals("螺纹钢", text(row(section, 0), R.id.title));
         click(a.getWindow().getDecorView(), R.id.back_ll);
         assertTrue(a.isFinishing());
     }
