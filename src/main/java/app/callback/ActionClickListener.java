@@ -104,13 +104,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         .replaceAll("\\b(sin|cos|tan)\\s*(\\d+)\\b", "$1($2*(π/180))")
                         .replaceAll("\\b(asin|acos|atan)(\\d+\\.?\\d*)\\b", "$1($2)")
                         .replaceAll("(asin|acos|atan)\\s*\\(\\s*([^)]+)\\s*\\)", "toDegrees($1($2))");
-                Expression expression = new ExpressionBuilder(expressionString)
-                        .function(new ToDegreesFunction())
-                        .variables("pi")
-                        .build()
-                        .setVariable("pi", Math.PI);
                 NumberFormat decimalFormat = new DecimalFormat("0.000");
                 try {
+                    // build() refuses a malformed expression (such as a value of ".") by throwing
+                    Expression expression = new ExpressionBuilder(expressionString)
+                            .function(new ToDegreesFunction())
+                            .variables("pi")
+                            .build()
+                            .setVariable("pi", Math.PI);
                     activity.resultTv.setText(decimalFormat.format(expression.evaluate()));
                 } catch (Exception e) {
                     activity.resultTv.setText("无法计算！请检查公式或参数");

@@ -111,13 +111,7 @@ public class FormulaTest extends AppTestCase {
         for (String[] c : cases) {
             bean.setFormula(c[0]);
             bean.setParamList(Arrays.asList("x"));
-            String shown;
-            try {
-                shown = compute(open(bean), "1");
-            } catch (IllegalArgumentException e) {
-                shown = "无法计算！请检查公式或参数";
-            }
-            assertEquals(c[0], c[1], shown);
+            assertEquals(c[0], c[1], compute(open(bean), "1"));
         }
     }
 
