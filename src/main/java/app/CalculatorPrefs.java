@@ -14,9 +14,8 @@ import com.alibaba.fastjson.JSON;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonParser;
-
-import reflect.TypeHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import res.ResourceUtils;
 
@@ -94,8 +93,8 @@ public final class CalculatorPrefs {
      */
     public static List<RecordBean> getRecordList() {
         String json = getString2("calculate", "recordList");
-        final JsonParser jsonParser = new JsonParser();
-        return TextUtils.isEmpty(json) ? new ArrayList<>() : jsonParser.fromJson(json, new TypeHolder<List<RecordBean>>() {
+        final Gson gson = new Gson();
+        return TextUtils.isEmpty(json) ? new ArrayList<>() : gson.fromJson(json, new TypeToken<List<RecordBean>>() {
         }.getType());
     }
 
@@ -104,8 +103,8 @@ public final class CalculatorPrefs {
      */
     public static List<FormulaBean> getFormulaList() {
         String json = CalculatorPrefs.getString2("calculate", "formulaList");
-        final JsonParser jsonParser = new JsonParser();
-        return TextUtils.isEmpty(json) ? new ArrayList<>() : jsonParser.fromJson(json, new TypeHolder<List<FormulaBean>>() {
+        final Gson gson = new Gson();
+        return TextUtils.isEmpty(json) ? new ArrayList<>() : gson.fromJson(json, new TypeToken<List<FormulaBean>>() {
         }.getType());
     }
 
@@ -116,8 +115,8 @@ public final class CalculatorPrefs {
      */
     public static List<HomeBean> getHideList() {
         String json = CalculatorPrefs.getString2("calculate", "HIDE_LIST");
-        final JsonParser jsonParser = new JsonParser();
-        return TextUtils.isEmpty(json) ? new ArrayList<>() : jsonParser.fromJson(json, new TypeHolder<List<HomeBean>>() {
+        final Gson gson = new Gson();
+        return TextUtils.isEmpty(json) ? new ArrayList<>() : gson.fromJson(json, new TypeToken<List<HomeBean>>() {
         }.getType());
     }
 
@@ -126,8 +125,8 @@ public final class CalculatorPrefs {
      */
     public static List<HomeBean> getCollectList() {
         String json = CalculatorPrefs.getString2("calculate", "collectList");
-        final JsonParser jsonParser = new JsonParser();
-        return TextUtils.isEmpty(json) ? new ArrayList<>() : jsonParser.fromJson(json, new TypeHolder<List<HomeBean>>() {
+        final Gson gson = new Gson();
+        return TextUtils.isEmpty(json) ? new ArrayList<>() : gson.fromJson(json, new TypeToken<List<HomeBean>>() {
         }.getType());
     }
 
@@ -201,15 +200,15 @@ public final class CalculatorPrefs {
      * 保存收藏列表
      */
     public static void saveFavoriteList(List<HomeBean> list) {
-        CalculatorPrefs.putString("calculate", "collectList", new JsonParser().toJson(list));
+        CalculatorPrefs.putString("calculate", "collectList", new Gson().toJson(list));
     }
 
     /**
      * 保存记录列表
      */
     public static void setRecordList(List<RecordBean> list) {
-        final JsonParser jsonParser = new JsonParser();
-        CalculatorPrefs.putString("calculate", "recordList", jsonParser.toJson(list));
+        final Gson gson = new Gson();
+        CalculatorPrefs.putString("calculate", "recordList", gson.toJson(list));
     }
 
     /**
@@ -219,7 +218,7 @@ public final class CalculatorPrefs {
      */
     public static List<MaterialBean> getMaterialList() {
         String json = CalculatorPrefs.getString2("calculate", "materialList");
-        final JsonParser jsonParser = new JsonParser();
+        final Gson gson = new Gson();
         if (TextUtils.isEmpty(json)) {
             List<MaterialBean> list = new ArrayList<>();
             list.add(new MaterialBean("钢", 7.85));
@@ -258,7 +257,7 @@ public final class CalculatorPrefs {
             list.add(new MaterialBean("铂", 21.45));
             return list;
         } else {
-            return jsonParser.fromJson(json, new TypeHolder<List<MaterialBean>>() {
+            return gson.fromJson(json, new TypeToken<List<MaterialBean>>() {
             }.getType());
         }
     }

@@ -13,7 +13,7 @@ import cz.msebera.android.httpclient.Header;
 
 import event.LoginEvent;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public final class LoginResponseHandler extends JsonHttpResponseHandler {
         try {
             int code = jsonObject.getInt("code");
             if (code == 200) {
-                final JsonParser gson = new JsonParser();
+                final Gson gson = new Gson();
                 final PersonBean person = gson.fromJson(jsonObject.getString("data"), PersonBean.class);
                 String signature = PersonManager.buildSignature(person);
                 if (signature.equals(person.getSalt())) {

@@ -15,9 +15,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import json.JsonParser;
-
-import reflect.TypeHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public final class PersonManager {
     public static PersonBean getPerson() {
@@ -58,10 +57,10 @@ public final class PersonManager {
      */
     @SuppressLint("NewApi")
     public static String buildSignature(Object personBean) {
-        final JsonParser jsonParser = new JsonParser();
-        String json = jsonParser.toJson(personBean);
-        TypeHolder<TreeMap<String, String>> typeToken = new StringMapTypeToken();
-        TreeMap<String, String> paramMap = jsonParser.fromJson(json, typeToken.getType());
+        final Gson gson = new Gson();
+        String json = gson.toJson(personBean);
+        TypeToken<TreeMap<String, String>> typeToken = new StringMapTypeToken();
+        TreeMap<String, String> paramMap = gson.fromJson(json, typeToken.getType());
         paramMap.remove("salt");
         StringBuilder sb = new StringBuilder();
         Set<Map.Entry<String, String>> sets = paramMap.entrySet();

@@ -2,7 +2,7 @@ package app;
 
 import java.util.TreeMap;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class StringMapTypeToken extends TypeHolder<TreeMap<String, String>> {
+public final class StringMapTypeToken extends TypeToken<TreeMap<String, String>> {
 }

@@ -7,17 +7,17 @@ import org.greenrobot.eventbus.EventBus;
 import app.CalculatorPrefs;
 import cn.rs.steel.adapter.FormulaAdapter;
 import event.FlushRecordEvent;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * 删除公式
  */
 public final class FormulaDeleteListener implements View.OnClickListener {
     public final FormulaAdapter adapter;
-    public final JsonParser parser;
+    public final Gson parser;
     public final int position;
 
-    public FormulaDeleteListener(FormulaAdapter adapter, JsonParser parser, int position) {
+    public FormulaDeleteListener(FormulaAdapter adapter, Gson parser, int position) {
         this.adapter = adapter;
         this.parser = parser;
         this.position = position;

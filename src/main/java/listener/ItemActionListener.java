@@ -9,7 +9,7 @@ import cn.rs.steel.adapter.RecordAdapter;
 import cn.rs.steel.bean.FormulaBean;
 import cn.rs.steel.bean.RecordBean;
 import cn.rs.steel.calculate.CalculateActivity;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * 记录卡片: 在计算器中重新打开记录; 公式的编辑: 打开公式编辑页
@@ -19,9 +19,9 @@ public final class ItemActionListener implements View.OnClickListener {
     public final FormulaAdapter formulaAdapter;
     public final FormulaBean formulaBean;
     public final int position;
-    public final JsonParser parser;
+    public final Gson parser;
 
-    public ItemActionListener(RecordAdapter adapter, int position, JsonParser parser) {
+    public ItemActionListener(RecordAdapter adapter, int position, Gson parser) {
         this.recordAdapter = adapter;
         this.formulaAdapter = null;
         this.formulaBean = null;
@@ -34,7 +34,7 @@ public final class ItemActionListener implements View.OnClickListener {
         this.formulaAdapter = adapter;
         this.formulaBean = formulaBean;
         this.position = position;
-        this.parser = new JsonParser();
+        this.parser = new Gson();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ItemActionListener implements View.OnClickListener {
     /**
      * 用记录的计算器类型和标题打开计算页 (initType 2 恢复记录)
      */
-    public static void openRecord(RecordAdapter adapter, RecordBean record, JsonParser parser) {
+    public static void openRecord(RecordAdapter adapter, RecordBean record, Gson parser) {
         Intent intent = new Intent(adapter.context, CalculateActivity.class);
         intent.putExtra("name", record.getTitle());
         intent.putExtra("type", record.getType());

@@ -7,7 +7,7 @@ import app.CalculatorPrefs;
 import cn.rs.steel.activity.FormulaCalActivity;
 import cn.rs.steel.adapter.FormulaAdapter;
 import cn.rs.steel.adapter.MaterialAdapter;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * 材料的删除; 公式行: 打开公式计算页
@@ -16,16 +16,16 @@ public final class ItemClickListener implements View.OnClickListener {
     public final MaterialAdapter materialAdapter;
     public final FormulaAdapter formulaAdapter;
     public final int position;
-    public final JsonParser parser;
+    public final Gson parser;
 
-    public ItemClickListener(MaterialAdapter adapter, int position, JsonParser parser) {
+    public ItemClickListener(MaterialAdapter adapter, int position, Gson parser) {
         this.materialAdapter = adapter;
         this.formulaAdapter = null;
         this.position = position;
         this.parser = parser;
     }
 
-    public ItemClickListener(FormulaAdapter adapter, JsonParser parser, int position) {
+    public ItemClickListener(FormulaAdapter adapter, Gson parser, int position) {
         this.materialAdapter = null;
         this.formulaAdapter = adapter;
         this.position = position;

@@ -10,7 +10,7 @@ import cn.rs.steel.R;
 import cn.rs.steel.adapter.MaterialAdapter;
 import cn.rs.steel.bean.MaterialBean;
 import cn.rs.steel.dialog.MaterialEditDialog;
-import json.JsonParser;
+import com.google.gson.Gson;
 import res.ResourceUtils;
 import toast.ToastUtil;
 
@@ -21,10 +21,10 @@ public final class MaterialEditListener implements View.OnClickListener, Materia
     public final MaterialAdapter adapter;
     public final MaterialBean bean;
     public final int position;
-    public final JsonParser parser;
+    public final Gson parser;
     public MaterialEditDialog dialog;
 
-    public MaterialEditListener(MaterialAdapter adapter, MaterialBean bean, int position, JsonParser parser) {
+    public MaterialEditListener(MaterialAdapter adapter, MaterialBean bean, int position, Gson parser) {
         this.adapter = adapter;
         this.bean = bean;
         this.position = position;

@@ -8,7 +8,7 @@ import app.callback.MaterialSelectCallback;
 import cn.rs.steel.adapter.ChooseMaterialAdapter;
 import cn.rs.steel.bean.MaterialBean;
 import cn.rs.steel.calculate.CalculateActivity;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * 计算页选择材料: 显示材料和密度, 记住选择, 关闭弹窗
@@ -29,7 +29,7 @@ public final class MaterialItemClickListener implements View.OnClickListener {
         activity.materialNameView.setText(bean.getName());
         activity.densityView.setText(String.valueOf(bean.getDensity()));
         activity.densityValue = bean.getDensity();
-        CalculatorPrefs.putString("calculate", "lastMaterial", new JsonParser().toJson(bean));
+        CalculatorPrefs.putString("calculate", "lastMaterial", new Gson().toJson(bean));
         ((PopupWindow) callback.dialog).dismiss();
     }
 }

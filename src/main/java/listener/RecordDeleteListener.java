@@ -6,7 +6,7 @@ import app.callback.DialogDismissAction;
 import app.listener.DeleteRecordCallback;
 import cn.rs.steel.adapter.RecordAdapter;
 import cn.rs.steel.dialog.SteelDialog;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * 删除记录: 先确认
@@ -14,9 +14,9 @@ import json.JsonParser;
 public final class RecordDeleteListener implements View.OnClickListener {
     public final RecordAdapter adapter;
     public final int position;
-    public final JsonParser parser;
+    public final Gson parser;
 
-    public RecordDeleteListener(RecordAdapter adapter, int position, JsonParser parser) {
+    public RecordDeleteListener(RecordAdapter adapter, int position, Gson parser) {
         this.adapter = adapter;
         this.position = position;
         this.parser = parser;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.rs.steel.adapter.RecordAdapter;
 import cn.rs.steel.bean.RecordBean;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * 记录图标: 与卡片相同, 在计算器中重新打开记录
@@ -22,6 +22,6 @@ public final class RecordIconListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ItemActionListener.openRecord(adapter, bean, new JsonParser());
+        ItemActionListener.openRecord(adapter, bean, new Gson());
     }
 }

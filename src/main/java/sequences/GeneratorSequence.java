@@ -20,7 +20,7 @@ public final class GeneratorSequence implements Sequence<Object> {
         Intrinsics.checkNotNullParameter(block, "block");
         // Each call builds a new coroutine-backed iterator, so passes do not share progress; it is
         // also the block's receiver and completion.
-        LogOffResponseHandler coroutineImpl = new LogOffResponseHandler<>();
+        SequenceBuilderIterator coroutineImpl = new SequenceBuilderIterator<>();
         coroutineImpl.nextStep = IntrinsicsKt.createCoroutineUnintercepted(block, coroutineImpl, coroutineImpl);
         return coroutineImpl;
     }

@@ -1,8 +1,8 @@
 package state;
 
-public final class DelegatingRef<T> implements Charsets<T> {
-    public final Charsets<T> delegate;
-    public DelegatingRef(Charsets<T> delegate) {
+public final class DelegatingRef<T> implements State<T> {
+    public final State<T> delegate;
+    public DelegatingRef(State<T> delegate) {
         this.delegate = delegate;
     }
 }

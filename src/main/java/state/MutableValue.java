@@ -1,8 +1,8 @@
 package state;
 
 /**
- * Interface which marks a {@link Charsets} that holds a value that can be modified.
+ * Interface which marks a {@link State} that holds a value that can be modified.
  */
-public interface MutableValue<T> extends Charsets<T> {
+public interface MutableValue<T> extends State<T> {
     void setValue(T value);
 }

@@ -7,7 +7,7 @@ import cn.rs.steel.bean.FormulaBean;
 
 import org.greenrobot.eventbus.EventBus;
 import event.FlushRecordEvent;
-import json.JsonParser;
+import com.google.gson.Gson;
 import toast.ToastUtil;
 import app.CalculatorPrefs;
 
@@ -80,7 +80,7 @@ public final class CosSaveSqrtKeyListener implements View.OnClickListener {
                     if (newCreate) {
                         formulaList.add(activity.formulaBean);
                     }
-                    CalculatorPrefs.putString("calculate", "formulaList", new JsonParser().toJson(formulaList));
+                    CalculatorPrefs.putString("calculate", "formulaList", new Gson().toJson(formulaList));
                     EventBus.getDefault().post(new FlushRecordEvent("FLUSH_FX"));
                     activity.finish();
                 } else {

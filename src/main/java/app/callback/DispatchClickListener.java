@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.view.inputmethod.a_2;
+import listener.PageCallbacks;
 
 import app.CalculatorPrefs;
 
@@ -131,7 +131,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 } else {
                     activity6.loginWithWeChat();
                 }
-                WXEntryActivity.loginCallback = new a_2(activity6);
+                WXEntryActivity.loginCallback = new PageCallbacks(activity6);
                 break;
             }
             case 7: {

@@ -11,7 +11,7 @@ import cz.msebera.android.httpclient.Header;
 
 import org.greenrobot.eventbus.EventBus;
 import event.LoginEvent;
-import json.JsonParser;
+import com.google.gson.Gson;
 import toast.ToastUtil;
 import app.DialogHelper;
 import app.PersonManager;
@@ -48,7 +48,7 @@ public final class LoginResponseHandler extends JsonHttpResponseHandler {
             // salt; any other code shows the server message and clears the stored person.
             if (response.getInt("code") == 200) {
                 JSONObject data = response.getJSONObject("data");
-                PersonBean person = new JsonParser().fromJson(data.toString(), PersonBean.class);
+                PersonBean person = new Gson().fromJson(data.toString(), PersonBean.class);
                 String salt = PersonManager.buildSignature(person);
                 // On a mismatch nothing is saved, no login event is posted and the activity stays
                 // open.

@@ -6,7 +6,7 @@ import cn.rs.steel.activity.ManageMaterialActivity;
 import cn.rs.steel.bean.MaterialBean;
 import cn.rs.steel.dialog.MaterialEditDialog;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import app.CalculatorPrefs;
 import calc.ui.BaseCalculator;
 import toast.ToastUtil;
@@ -32,7 +32,7 @@ public final class MaterialAddListener implements MaterialEditDialog.OnConfirmLi
         } else if (BaseCalculator.isEmptyNumber(density)) {
             ToastUtil.show("请输入密度");
         } else {
-            JsonParser parser = new JsonParser();
+            Gson gson = new Gson();
             // Density parses as a double here: text with no number in it was asked for above.
             activity.materials.add(MaterialBean.builder()
                     .name(name)
@@ -40,7 +40,7 @@ public final class MaterialAddListener implements MaterialEditDialog.OnConfirmLi
                     .build());
             // The whole list is rewritten under the same key, then the adapter is refreshed from
             // it.
-            CalculatorPrefs.putString("calculate", "materialList", parser.toJson(activity.materials));
+            CalculatorPrefs.putString("calculate", "materialList", gson.toJson(activity.materials));
             activity.materialAdapter.setMaterials(activity.materials);
             dialog.dismiss();
         }

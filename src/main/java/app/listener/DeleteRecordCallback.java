@@ -6,7 +6,7 @@ import app.CalculatorPrefs;
 import cn.rs.steel.adapter.RecordAdapter;
 import cn.rs.steel.dialog.SteelDialog;
 import cn.rs.steel.fragment.RecordFragment;
-import handler.RecordItemClickListener;
+import handler.RecordFragmentHolder;
 
 /**
  * 实现了SteelDialog.OnRightClickListener接口, 用来删除记录回调 (dialog)
@@ -36,7 +36,7 @@ public final class DeleteRecordCallback implements SteelDialog.OnRightClickListe
         // saved and redrawn only after removal.
         adapter.records.remove(position);
         CalculatorPrefs.setRecordList(adapter.records);
-        ((RecordFragment) ((RecordItemClickListener) adapter.listener).fragment).refreshData();
+        ((RecordFragment) ((RecordFragmentHolder) adapter.listener).fragment).refreshData();
         dialog.dismiss();
     }
 }

@@ -38,7 +38,7 @@ public final class StartActivityTask implements Runnable {
         catch (Throwable t) {
             PayLogger.logError(this.task.logSession, "biz", "ErrActEx2", t);
             final PayTask task2 = this.task;
-            OperatorCounterPredicate.logActivityFailure("startActivityEx", task2.activity, task2.logSession);
+            ActivityFailureLogger.logActivityFailure("startActivityEx", task2.activity, task2.logSession);
             // Any failure sets the result to "scheme_failed" and wakes the thread waiting on lock
             // so it is not left blocking; notify() needs the monitor held.
             synchronized (lock) {

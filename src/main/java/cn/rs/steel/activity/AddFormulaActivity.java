@@ -26,7 +26,7 @@ import cn.rs.steel.bean.FormulaBean;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Formula editor. Keypad buttons insert tokens through shared listener classes, and an optional
@@ -125,11 +125,11 @@ public class AddFormulaActivity extends AppCompatActivity {
         // Passing an int to setText means the value is read as a string resource id.
         this.setTv.setText(2131820829);
 
-        JsonParser mappingParser = new JsonParser();
+        Gson mappingParser = new Gson();
         String mappingString = this.getIntent().getStringExtra("formula");
         // If the extra is absent or empty, formulaBean stays null and both fields start blank.
         if (!StringUtils.isEmpty(mappingString)) {
-            formulaBean = mappingParser.parse(mappingString, FormulaBean.class);
+            formulaBean = mappingParser.fromJson(mappingString, FormulaBean.class);
             this.nameEt.setText(formulaBean.getName());
             this.formulaEt.setText(formulaBean.getFormula());
         }

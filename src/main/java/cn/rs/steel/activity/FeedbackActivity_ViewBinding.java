@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ViewBindingUtils;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.rs.steel.R;
 
@@ -18,11 +17,11 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
-        target.backLl = ViewBindingUtils.findViewAsType(source, R.id.ll_back, "field 'backLl'", LinearLayout.class);
-        target.titleTv = ViewBindingUtils.findViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
-        target.contentEt = ViewBindingUtils.findViewAsType(source, R.id.et_content, "field 'contentEt'", EditText.class);
-        target.phoneEt = ViewBindingUtils.findViewAsType(source, R.id.et_phone, "field 'phoneEt'", EditText.class);
-        target.submitBtn = ViewBindingUtils.findViewAsType(source, R.id.btn_submit, "field 'submitBtn'", Button.class);
+        target.backLl = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'backLl'", LinearLayout.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+        target.contentEt = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'contentEt'", EditText.class);
+        target.phoneEt = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'phoneEt'", EditText.class);
+        target.submitBtn = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'submitBtn'", Button.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import cn.rs.steel.R;
 import cn.rs.steel.adapter.FormulaParamAdapter;
 import cn.rs.steel.bean.FormulaBean;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Shows a formula from the required "formula" extra, lists its parameters and offers calculate and
@@ -67,11 +67,11 @@ public class FormulaCalActivity extends AppCompatActivity {
         this.setContentView(2131492869);
         ButterKnife.bind(this);
 
-        JsonParser formulaParser = new JsonParser();
+        Gson gson = new Gson();
         String formulaString = this.getIntent().getStringExtra("formula");
         // The parsed bean is used on the next lines, so the extra must be present and parse to a
         // FormulaBean.
-        this.formulaBean = formulaParser.parse(formulaString, FormulaBean.class);
+        this.formulaBean = gson.fromJson(formulaString, FormulaBean.class);
 
         this.titleTv.setText(formulaBean.getName());
         this.formulaTv.setText(this.formulaBean.getFormula());

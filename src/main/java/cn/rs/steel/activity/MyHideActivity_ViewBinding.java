@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingUtils;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.rs.steel.R;
 
@@ -18,10 +17,10 @@ public class MyHideActivity_ViewBinding implements Unbinder {
     @UiThread
     public MyHideActivity_ViewBinding(MyHideActivity target, View source) {
         // Ids must exist in activity_my_hide, the layout set before bind is called.
-        target.backLl = ViewBindingUtils.requireView(source, R.id.back_ll, "field 'backLl'", LinearLayout.class);
-        target.titleTv = ViewBindingUtils.requireView(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-        target.recyclerView = ViewBindingUtils.requireView(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.noRecordLl = ViewBindingUtils.requireView(source, R.id.no_record_ll, "field 'noRecordLl'", LinearLayout.class);
+        target.backLl = Utils.findRequiredViewAsType(source, R.id.back_ll, "field 'backLl'", LinearLayout.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.noRecordLl = Utils.findRequiredViewAsType(source, R.id.no_record_ll, "field 'noRecordLl'", LinearLayout.class);
     }
 
     @Override

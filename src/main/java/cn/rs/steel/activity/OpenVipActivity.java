@@ -45,7 +45,7 @@ import com.rs.steel.R;
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.HttpEntity;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import event.LoginEvent;
 
@@ -235,8 +235,8 @@ public class OpenVipActivity extends AppCompatActivity {
                             if (code == 200) {
                                 // 解析个人信息
                                 userJson = response.getJSONObject("data");
-                                JsonParser util = new JsonParser();
-                                PersonBean person = util.fromJson(userJson.toString(), PersonBean.class);
+                                Gson gson = new Gson();
+                                PersonBean person = gson.fromJson(userJson.toString(), PersonBean.class);
                                 // 校验签名
                                 String signature = PersonManager.buildSignature(person);
                                 if (signature.equals(person.getSalt())) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.inputmethod.a_2;
+import listener.PageCallbacks;
 
 import app.callback.DialogCallback;
 import app.callback.MaterialSelectCallback;
@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
             splashDialog.setCanceledOnTouchOutside(false);
             splashDialog.setCancelable(false);
             splashDialog.show();
-            splashDialog.privacyListener = new a_2(this);
+            splashDialog.privacyListener = new PageCallbacks(this);
             splashDialog.agreeListener = new DialogCallback(this, splashDialog);
             splashDialog.disagreeListener = new MaterialSelectCallback(this, splashDialog);
             splashDialog.getWindow().setBackgroundDrawable(null);

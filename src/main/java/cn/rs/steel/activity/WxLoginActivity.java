@@ -38,7 +38,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.HttpEntity;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import event.LoginEvent;
 
@@ -154,8 +154,8 @@ public class WxLoginActivity extends AppCompatActivity {
                 try {
                     if (response.getInt("code") == 200) {
                         JSONObject dataJson = response.getJSONObject("data");
-                        JsonParser jsonParser = new JsonParser();
-                        PersonBean personBean = jsonParser.fromJson(dataJson.toString(), PersonBean.class);
+                        Gson gson = new Gson();
+                        PersonBean personBean = gson.fromJson(dataJson.toString(), PersonBean.class);
                         String salt = PersonManager.buildSignature(personBean);
                         // The person is saved, the login event is posted and the screen is closed
                         // only when the locally built signature equals the returned salt.

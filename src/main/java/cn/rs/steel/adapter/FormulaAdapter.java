@@ -16,7 +16,7 @@ import listener.FormulaDeleteListener;
 import listener.ItemActionListener;
 import listener.ItemClickListener;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -57,14 +57,14 @@ public class FormulaAdapter extends RecyclerView.Adapter<FormulaAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // One parser is shared by this row's delete and item listeners.
-        JsonParser jsonParser = new JsonParser();
+        Gson gson = new Gson();
         FormulaBean formulaBean = formulas.get(position);
         holder.nameText.setText(formulaBean.getName());
         // The position is captured at bind time. After inserts or removals, rows must be rebound
         // so these listeners act on current indexes.
         holder.editButton.setOnClickListener(new ItemActionListener(this, formulaBean, position));
-        holder.deleteButton.setOnClickListener(new FormulaDeleteListener(this, jsonParser, position));
-        holder.itemView.setOnClickListener(new ItemClickListener(this, jsonParser, position));
+        holder.deleteButton.setOnClickListener(new FormulaDeleteListener(this, gson, position));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, gson, position));
     }
 
     @Override

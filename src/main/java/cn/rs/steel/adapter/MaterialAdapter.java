@@ -15,7 +15,7 @@ import cn.rs.steel.bean.MaterialBean;
 import listener.ItemClickListener;
 import listener.MaterialEditListener;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -56,14 +56,14 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // One parser instance is passed to both listeners of this row.
-        JsonParser jsonParser = new JsonParser();
+        Gson gson = new Gson();
         MaterialBean materialBean = materials.get(position);
         holder.nameText.setText(materialBean.getName());
         holder.densityText.setText(String.valueOf(materialBean.getDensity()));
         // Both listeners capture the bind-time position, so rows need rebinding after the list
         // changes.
-        holder.editText.setOnClickListener(new MaterialEditListener(this, materialBean, position, jsonParser));
-        holder.deleteText.setOnClickListener(new ItemClickListener(this, position, jsonParser));
+        holder.editText.setOnClickListener(new MaterialEditListener(this, materialBean, position, gson));
+        holder.deleteText.setOnClickListener(new ItemClickListener(this, position, gson));
     }
 
     /**

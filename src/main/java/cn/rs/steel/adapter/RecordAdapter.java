@@ -23,7 +23,7 @@ import listener.RecordDeleteListener;
 import listener.RecordEditListener;
 import listener.RecordIconListener;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -79,7 +79,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        JsonParser jsonParser = new JsonParser();
+        Gson gson = new Gson();
         RecordBean recordBean = records.get(position);
         holder.recordNameText.setText(recordBean.getRecordName());
         holder.iconImage.setOnClickListener(new RecordIconListener(this, recordBean, position));
@@ -136,8 +136,8 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
         }
         holder.resultText.setText(stringBuilder.toString());
         holder.editButton.setOnClickListener(new RecordEditListener(this, position));
-        holder.deleteButton.setOnClickListener(new RecordDeleteListener(this, position, jsonParser));
-        holder.cardView.setOnClickListener(new ItemActionListener(this, position, jsonParser));
+        holder.deleteButton.setOnClickListener(new RecordDeleteListener(this, position, gson));
+        holder.cardView.setOnClickListener(new ItemActionListener(this, position, gson));
     }
 
     /**

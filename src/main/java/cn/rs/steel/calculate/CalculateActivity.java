@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.core.view.inputmethod.a_2;
+import listener.PageCallbacks;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +50,7 @@ import calc.ui.InfoClickListener;
 import calc.ui.PreviewClickListener;
 import calc.ui.SaveClickListener;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import calc.RebarWeightCalculator;
 import calc.ShapeCalculator;
@@ -471,7 +471,7 @@ public class CalculateActivity extends AppCompatActivity {
         homeBean.setSrc(getIntent().getIntExtra("coverResourceId", 0));
         if (initType == 1) {
             loadLastMaterial();
-            JsonParser gson = new JsonParser();
+            Gson gson = new Gson();
             // An empty or absent saved material falls back to the first entry of the material
             // list. That list must then hold at least one item, or get(0) throws.
             String lastMaterial = CalculatorPrefs.getString2("calculate", "lastMaterial");
@@ -484,7 +484,7 @@ public class CalculateActivity extends AppCompatActivity {
             // MaterialBean.
             densityValue =  materialBean.getDensity();
         } else if (initType == 2) {
-            JsonParser gson = new JsonParser();
+            Gson gson = new Gson();
             RecordBean recordBean = gson.fromJson(getIntent().getStringExtra("record"), RecordBean.class);
             // Mode 1 shows inputs 9 and 12 and hides input 10. Any other value does the reverse.
             // The button colours mark which mode is active. New calculations keep the field
@@ -567,7 +567,7 @@ public class CalculateActivity extends AppCompatActivity {
                 // The list sits inside a ScrollView. With nested scrolling off, the outer view
                 // scrolls the whole page as one.
                 resultList.setNestedScrollingEnabled(false);
-                resultAdapter.listener = new a_2(this);
+                resultAdapter.listener = new PageCallbacks(this);
                 // The restored list replaces the empty LinkedList the field starts with, so later
                 // additions go to the record's list.
                 resultBeans = recordBean.getResultList();

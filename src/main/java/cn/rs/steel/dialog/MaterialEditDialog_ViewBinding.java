@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ViewBindingUtils;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.rs.steel.R;
 
@@ -20,12 +19,12 @@ public class MaterialEditDialog_ViewBinding implements Unbinder {
     public MaterialEditDialog_ViewBinding(MaterialEditDialog target, View view) {
         // Each line finds a view by its id inside the given view and casts it to the stated class.
         // The quoted text names the target field.
-        target.titleTv = ViewBindingUtils.bind(view, R.id.titleTv, "field 'titleTv'", TextView.class);
-        target.materialLl = ViewBindingUtils.bind(view, R.id.materialLl, "field 'materialLl'", LinearLayout.class);
-        target.materialEt = ViewBindingUtils.bind(view, R.id.materialEt, "field 'materialEt'", EditText.class);
-        target.densityEt = ViewBindingUtils.bind(view, R.id.densityEt, "field 'densityEt'", EditText.class);
-        target.cancelBtn = ViewBindingUtils.bind(view, R.id.cancelBtn, "field 'cancelBtn'", Button.class);
-        target.sureBtn = ViewBindingUtils.bind(view, R.id.sureBtn, "field 'sureBtn'", Button.class);
+        target.titleTv = Utils.findRequiredViewAsType(view, R.id.titleTv, "field 'titleTv'", TextView.class);
+        target.materialLl = Utils.findRequiredViewAsType(view, R.id.materialLl, "field 'materialLl'", LinearLayout.class);
+        target.materialEt = Utils.findRequiredViewAsType(view, R.id.materialEt, "field 'materialEt'", EditText.class);
+        target.densityEt = Utils.findRequiredViewAsType(view, R.id.densityEt, "field 'densityEt'", EditText.class);
+        target.cancelBtn = Utils.findRequiredViewAsType(view, R.id.cancelBtn, "field 'cancelBtn'", Button.class);
+        target.sureBtn = Utils.findRequiredViewAsType(view, R.id.sureBtn, "field 'sureBtn'", Button.class);
     }
 
     @Override

@@ -6,9 +6,8 @@ import android.widget.EditText;
 
 import androidx.annotation.UiThread;
 
-import binding.ViewBindingUtils;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.rs.steel.R;
 
@@ -16,9 +15,9 @@ public class SaveRecordDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public SaveRecordDialog_ViewBinding(SaveRecordDialog target, View view) {
-        target.recordNameEt = ViewBindingUtils.bind(view, R.id.recordNameEt, "field 'recordNameEt'", EditText.class);
-        target.cancelBtn = ViewBindingUtils.bind(view, R.id.cancelBtn, "field 'cancelBtn'", Button.class);
-        target.sureBtn = ViewBindingUtils.bind(view, R.id.sureBtn, "field 'sureBtn'", Button.class);
+        target.recordNameEt = Utils.findRequiredViewAsType(view, R.id.recordNameEt, "field 'recordNameEt'", EditText.class);
+        target.cancelBtn = Utils.findRequiredViewAsType(view, R.id.cancelBtn, "field 'cancelBtn'", Button.class);
+        target.sureBtn = Utils.findRequiredViewAsType(view, R.id.sureBtn, "field 'sureBtn'", Button.class);
     }
 
     @Override

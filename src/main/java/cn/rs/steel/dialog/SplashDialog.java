@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.inputmethod.a_2;
+import listener.PageCallbacks;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,7 +58,7 @@ public class SplashDialog extends AlertDialog {
             @Override
             public void onClick(@NonNull View view) {
                 // 打开隐私政策页面
-                Context activity = (SplashActivity) ((a_2) privacyListener).a;
+                Context activity = (SplashActivity) ((PageCallbacks) privacyListener).page;
                 Intent intent = new Intent(activity, WebActivity.class);
                 // If a WebActivity is already in the task, the activities above it are cleared
                 // instead of stacking another copy.

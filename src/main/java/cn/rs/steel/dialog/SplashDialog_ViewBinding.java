@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ViewBindingUtils;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.rs.steel.R;
 
@@ -16,9 +15,9 @@ public class SplashDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public SplashDialog_ViewBinding(SplashDialog target, View view) {
-        target.illustrateTv = ViewBindingUtils.bind(view, R.id.illustrateTv, "field 'illustrateTv'", TextView.class);
-        target.agreeBtn = ViewBindingUtils.bind(view, R.id.agreeBtn, "field 'agreeBtn'", Button.class);
-        target.disagreeBtn = ViewBindingUtils.bind(view, R.id.disagreeBtn, "field 'disagreeBtn'", Button.class);
+        target.illustrateTv = Utils.findRequiredViewAsType(view, R.id.illustrateTv, "field 'illustrateTv'", TextView.class);
+        target.agreeBtn = Utils.findRequiredViewAsType(view, R.id.agreeBtn, "field 'agreeBtn'", Button.class);
+        target.disagreeBtn = Utils.findRequiredViewAsType(view, R.id.disagreeBtn, "field 'disagreeBtn'", Button.class);
     }
 
     @Override

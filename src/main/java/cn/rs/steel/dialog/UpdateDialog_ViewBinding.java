@@ -5,9 +5,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ViewBindingUtils;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.rs.steel.R;
 
@@ -15,7 +14,7 @@ public class UpdateDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public UpdateDialog_ViewBinding(UpdateDialog target, View view) {
-        TextView versionTv = ViewBindingUtils.bind(view, R.id.versionTv, "field 'versionTv'", TextView.class);
+        TextView versionTv = Utils.findRequiredViewAsType(view, R.id.versionTv, "field 'versionTv'", TextView.class);
         throw null;
     }
 

@@ -11,7 +11,7 @@ import cn.rs.steel.adapter.RecordAdapter;
 import cn.rs.steel.base.BaseFragment;
 import cn.rs.steel.bean.RecordBean;
 
-import handler.RecordItemClickListener;
+import handler.RecordFragmentHolder;
 
 import event.FlushRecordEvent;
 
@@ -48,7 +48,7 @@ public class RecordFragment extends BaseFragment {
         adapter = new RecordAdapter(getContext(), records);
         // Item clicks are handled through this adapter listener, which is why initListeners is
         // empty.
-        adapter.listener = new RecordItemClickListener(this);
+        adapter.listener = new RecordFragmentHolder(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recordList.setLayoutManager(layoutManager);
         recordList.setAdapter(adapter);

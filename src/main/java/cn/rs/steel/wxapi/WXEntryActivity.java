@@ -33,7 +33,9 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import i.PayEvent;
+import event.PayEvent;
+
+import listener.PageCallbacks;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -103,7 +105,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             String code = response.code;
                             // loginCallback must hold the wrapper around the login activity before
                             // auth starts; null or another type throws here.
-                            WxLoginActivity loginActivity = (WxLoginActivity) ((androidx.core.view.inputmethod.a_2) callback).a;
+                            WxLoginActivity loginActivity = (WxLoginActivity) ((PageCallbacks) callback).page;
                             Objects.requireNonNull(loginActivity);
                             // The login request is sent only when this check passes; otherwise the
                             // activity just finishes.

@@ -150,7 +150,7 @@ public class CalculatorTest extends AppTestCase {
         intent.putExtra("name", record.getTitle());
         intent.putExtra("type", record.getType());
         intent.putExtra("initType", 2);
-        intent.putExtra("record", new json.JsonParser().toJson(record));
+        intent.putExtra("record", new com.google.gson.Gson().toJson(record));
         CalculateActivity restored = start(CalculateActivity.class, intent);
         assertEquals("60", restored.inputField1.getText().toString());
         assertEquals(View.VISIBLE, restored.resultCard.getVisibility());

@@ -44,7 +44,7 @@ public class FormulaTest extends AppTestCase {
 
     static FormulaCalActivity open(FormulaBean bean) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FormulaCalActivity.class);
-        return start(FormulaCalActivity.class, intent.putExtra("formula", new json.JsonParser().toJson(bean)));
+        return start(FormulaCalActivity.class, intent.putExtra("formula", new com.google.gson.Gson().toJson(bean)));
     }
 
     static String compute(FormulaCalActivity a, String... values) {

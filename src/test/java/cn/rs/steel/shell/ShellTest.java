@@ -80,7 +80,7 @@ public class ShellTest extends AppTestCase {
         assertEquals(PersonManager.buildSignature(person), person.getSalt());
         // a reply whose signed fields were changed is refused and nothing is saved
         PersonManager.clearPerson();
-        JSONObject data = new JSONObject(new json.JsonParser().toJson(person));
+        JSONObject data = new JSONObject(new com.google.gson.Gson().toJson(person));
         data.put("isVip", 1);
         JSONObject reply = new JSONObject().put("code", 200).put("msg", "success").put("data", data);
         new LoginResponseHandler(start(MainActivity.class)).onSuccess(200, null, reply);

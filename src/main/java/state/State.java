@@ -3,5 +3,5 @@ package state;
 /**
  * A state holder; implementations add how the value is read or written.
  */
-public interface Charsets<T> {
+public interface State<T> {
 }

@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package listener;
 
 import java.util.List;
 
@@ -12,19 +12,19 @@ import cn.rs.steel.wxapi.WXEntryActivity;
 /**
  * 持有一个页面: 启动页的隐私链接, 微信登录页, 以及恢复记录后的计算页结果
  */
-public final class a_2 implements SplashDialog.PrivacyListener, WXEntryActivity.LoginCallback, ResultAdapter.ResultListener {
-    public final Object a;
+public final class PageCallbacks implements SplashDialog.PrivacyListener, WXEntryActivity.LoginCallback, ResultAdapter.ResultListener {
+    public final Object page;
 
-    public a_2(Object a) {
-        this.a = a;
+    public PageCallbacks(Object page) {
+        this.page = page;
     }
 
     /**
-     * a must be a CalculateActivity here: the changed results and output units go back to it.
+     * page must be a CalculateActivity here: the changed results and output units go back to it.
      */
     @Override
     public final void onResultsChanged(List<ResultBean> results) {
-        CalculateActivity activity = (CalculateActivity) a;
+        CalculateActivity activity = (CalculateActivity) page;
         activity.resultBeans = results;
         activity.outputWeightUnit = CalculatorPrefs.getOutputWeightUnit();
         activity.outputLengthUnit = CalculatorPrefs.getOutputLengthUnit();

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.pay.session.LogSession;
 
-public final class OperatorCounterPredicate {
+public final class ActivityFailureLogger {
     public static void logActivityFailure(String name, Activity activity, LogSession session) {
         Log.w("PayTask", name + " " + activity);
     }

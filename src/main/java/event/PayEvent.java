@@ -1,4 +1,4 @@
-package i;
+package event;
 
 /**
  * 微信支付结果: 0 成功, 2 用户取消, 或错误描述

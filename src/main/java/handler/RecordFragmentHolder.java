@@ -6,10 +6,10 @@ import cn.rs.steel.fragment.RecordFragment;
 /**
  * 记录列表的持有者: 删除记录后由它刷新列表页
  */
-public final class RecordItemClickListener implements RecordAdapter.OnRecordActionListener {
+public final class RecordFragmentHolder implements RecordAdapter.OnRecordActionListener {
     public final RecordFragment fragment;
 
-    public RecordItemClickListener(RecordFragment fragment) {
+    public RecordFragmentHolder(RecordFragment fragment) {
         this.fragment = fragment;
     }
 }

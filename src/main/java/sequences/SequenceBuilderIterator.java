@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * The iterator behind GeneratorSequence: the block runs as a coroutine that suspends at each
  * yieldValue/yieldAll and is resumed by hasNext.
  */
-public final class LogOffResponseHandler<T> extends SequenceBuilder<T> implements Iterator<T>, Continuation<Unit> {
+public final class SequenceBuilderIterator<T> extends SequenceBuilder<T> implements Iterator<T>, Continuation<Unit> {
     // 0 not ready, 1 a value is ready, 2 an iterator is being drained, 3 done
     public int state;
     public Object nextValue;
