@@ -34,7 +34,7 @@ public final class CalculatorPrefs {
      * @param key key
      * @return value, 未设置时为0
      */
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
         if (appContext == null) {
             return 0;
         }
@@ -48,7 +48,7 @@ public final class CalculatorPrefs {
      * @param key    key
      * @return value, 没有上下文时为空字符串
      */
-    public static String getString2(String params, String key) {
+    public static String getString(String params, String key) {
         if (appContext == null) {
             return "";
         }
@@ -92,7 +92,7 @@ public final class CalculatorPrefs {
      * 记录列表
      */
     public static List<RecordBean> getRecordList() {
-        String json = getString2("calculate", "recordList");
+        String json = getString("calculate", "recordList");
         final Gson gson = new Gson();
         return TextUtils.isEmpty(json) ? new ArrayList<>() : gson.fromJson(json, new TypeToken<List<RecordBean>>() {
         }.getType());
@@ -102,7 +102,7 @@ public final class CalculatorPrefs {
      * 公式列表
      */
     public static List<FormulaBean> getFormulaList() {
-        String json = CalculatorPrefs.getString2("calculate", "formulaList");
+        String json = CalculatorPrefs.getString("calculate", "formulaList");
         final Gson gson = new Gson();
         return TextUtils.isEmpty(json) ? new ArrayList<>() : gson.fromJson(json, new TypeToken<List<FormulaBean>>() {
         }.getType());
@@ -114,7 +114,7 @@ public final class CalculatorPrefs {
      * @return 储存的隐藏菜单
      */
     public static List<HomeBean> getHideList() {
-        String json = CalculatorPrefs.getString2("calculate", "HIDE_LIST");
+        String json = CalculatorPrefs.getString("calculate", "HIDE_LIST");
         final Gson gson = new Gson();
         return TextUtils.isEmpty(json) ? new ArrayList<>() : gson.fromJson(json, new TypeToken<List<HomeBean>>() {
         }.getType());
@@ -124,7 +124,7 @@ public final class CalculatorPrefs {
      * 收藏列表
      */
     public static List<HomeBean> getCollectList() {
-        String json = CalculatorPrefs.getString2("calculate", "collectList");
+        String json = CalculatorPrefs.getString("calculate", "collectList");
         final Gson gson = new Gson();
         return TextUtils.isEmpty(json) ? new ArrayList<>() : gson.fromJson(json, new TypeToken<List<HomeBean>>() {
         }.getType());
@@ -134,7 +134,7 @@ public final class CalculatorPrefs {
      * 精度
      */
     public static int getAccuracy() {
-        int accuracy = CalculatorPrefs.getInt2("accuracy");
+        int accuracy = CalculatorPrefs.getInt("accuracy");
 
         return accuracy == 0 ? 3 : accuracy;
     }
@@ -143,7 +143,7 @@ public final class CalculatorPrefs {
      * 货币符号
      */
     public static String getCurrency() {
-        String currency = CalculatorPrefs.getString2("calculate", "currency");
+        String currency = CalculatorPrefs.getString("calculate", "currency");
         return TextUtils.isEmpty(currency) ? ResourceUtils.getString(2131820544) : currency;
     }
 
@@ -151,7 +151,7 @@ public final class CalculatorPrefs {
      * 输入重量单位
      */
     public static String getInputWeightUnit() {
-        String weight = CalculatorPrefs.getString2("calculate", "inputWeightUnit");
+        String weight = CalculatorPrefs.getString("calculate", "inputWeightUnit");
         return TextUtils.isEmpty(weight) ? ResourceUtils.getString(2131820657) : weight;
     }
 
@@ -159,7 +159,7 @@ public final class CalculatorPrefs {
      * 输出重量单位
      */
     public static String getOutputWeightUnit() {
-        String weight = CalculatorPrefs.getString2("calculate", "outputWeightUnit");
+        String weight = CalculatorPrefs.getString("calculate", "outputWeightUnit");
         return TextUtils.isEmpty(weight) ? ResourceUtils.getString(2131820657) : weight;
     }
 
@@ -167,7 +167,7 @@ public final class CalculatorPrefs {
      * 输入长度单位
      */
     public static String getInputLengthUnit() {
-        String length = CalculatorPrefs.getString2("calculate", "inputLengthUnit");
+        String length = CalculatorPrefs.getString("calculate", "inputLengthUnit");
         return TextUtils.isEmpty(length) ? ResourceUtils.getString(2131820688) : length;
     }
 
@@ -175,7 +175,7 @@ public final class CalculatorPrefs {
      * 输出长度单位
      */
     public static String getOutputLengthUnit() {
-        String length = CalculatorPrefs.getString2("calculate", "outputLengthUnit");
+        String length = CalculatorPrefs.getString("calculate", "outputLengthUnit");
         return TextUtils.isEmpty(length) ? ResourceUtils.getString(2131820688) : length;
     }
 
@@ -183,7 +183,7 @@ public final class CalculatorPrefs {
      * 截面单位
      */
     public static String getSectionUnit() {
-        String length = CalculatorPrefs.getString2("calculate", "sectionUnit");
+        String length = CalculatorPrefs.getString("calculate", "sectionUnit");
         return TextUtils.isEmpty(length) ? ResourceUtils.getString(2131820715) : length;
     }
 
@@ -217,7 +217,7 @@ public final class CalculatorPrefs {
      * @return 材料列表
      */
     public static List<MaterialBean> getMaterialList() {
-        String json = CalculatorPrefs.getString2("calculate", "materialList");
+        String json = CalculatorPrefs.getString("calculate", "materialList");
         final Gson gson = new Gson();
         if (TextUtils.isEmpty(json)) {
             List<MaterialBean> list = new ArrayList<>();

@@ -28,14 +28,14 @@ public final class LoginResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int i, Header[] headers, Throwable throwable, JSONObject jsonObject) {
-        super.onFailure(i, headers, throwable, jsonObject);
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject jsonObject) {
+        super.onFailure(statusCode, headers, throwable, jsonObject);
         DialogHelper.dismissDialog();
     }
 
     @Override
-    public final void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
-        super.onSuccess(i, headers, jsonObject);
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
+        super.onSuccess(statusCode, headers, jsonObject);
         DialogHelper.dismissDialog();
         try {
             int code = jsonObject.getInt("code");

@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken;
 
 public final class PersonManager {
     public static PersonBean getPerson() {
-        String personStr = CalculatorPrefs.getString2("person", "person_data");
+        String personStr = CalculatorPrefs.getString("person", "person_data");
         if (personStr == null || personStr.isEmpty()) {
             return null;
         }
@@ -42,7 +42,7 @@ public final class PersonManager {
     }
 
     public static void clearPerson() {
-        SteelApplication.channel = "";
+        SteelApplication.token = "";
         CalculatorPrefs.putString("person", "token", "");
         CalculatorPrefs.putString("person", "person_data", "");
         EventBus.getDefault().post(new LoginEvent());

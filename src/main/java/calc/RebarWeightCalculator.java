@@ -37,20 +37,15 @@ public final class RebarWeightCalculator extends BaseCalculator {
     }
 
     @Override
-    public final void onResultsReady(String str, List<ResultBean> list) {
+    public final void onResultsReady(String name, List<ResultBean> results) {
         ArrayList<String> inputs = new ArrayList<>();
-        inputs.add(this.activity.inputField1.getText().toString());
-        MaterialBean material = MaterialBean.builder().name(this.activity.materialNameView.getText().toString()).density(this.activity.densityValue).build();
-        int type = this.type;
-        CalculateActivity calculateActivity = this.activity;
-        int calculateType = calculateActivity.calculateType;
-        String categoryName = calculateActivity.categoryName;
-        String lengthText = calculateActivity.inputField9.getText().toString();
-        String weightText = this.activity.inputField10.getText().toString();
-        String countText = this.activity.inputField11.getText().toString();
-        String priceText = this.activity.inputField12.getText().toString();
-        CalculateActivity calculateActivity2 = this.activity;
-        saveRecord(str, 1, type, calculateType, categoryName, 0, null, inputs, list, lengthText, weightText, countText, priceText, calculateActivity2.sectionUnit, calculateActivity2.inputLengthUnit, calculateActivity2.inputWeightUnit, calculateActivity2.densityUnit, calculateActivity2.outputLengthUnit, calculateActivity2.outputWeightUnit, material, null, null);
+        inputs.add(activity.inputField1.getText().toString());
+        MaterialBean material = MaterialBean.builder().name(activity.materialNameView.getText().toString()).density(activity.densityValue).build();
+        String lengthText = activity.inputField9.getText().toString();
+        String weightText = activity.inputField10.getText().toString();
+        String countText = activity.inputField11.getText().toString();
+        String priceText = activity.inputField12.getText().toString();
+        saveRecord(name, 1, type, activity.calculateType, activity.categoryName, 0, null, inputs, results, lengthText, weightText, countText, priceText, activity.sectionUnit, activity.inputLengthUnit, activity.inputWeightUnit, activity.densityUnit, activity.outputLengthUnit, activity.outputWeightUnit, material, null, null);
     }
 
     @Override
@@ -59,21 +54,20 @@ public final class RebarWeightCalculator extends BaseCalculator {
         this.activity = calculateActivity;
         this.sizeList = Arrays.asList(this.sizes);
         // Calculate type 1 asks for length and unit price; any other type asks for weight instead.
-        // 0 is VISIBLE and 8 is GONE.
         if (calculateActivity.calculateType == 1) {
-            calculateActivity.inputRow9.setVisibility(0);
+            calculateActivity.inputRow9.setVisibility(View.VISIBLE);
             view = calculateActivity.inputRow12;
         } else {
             view = calculateActivity.inputRow10;
         }
-        view.setVisibility(0);
-        calculateActivity.inputRow1.setVisibility(0);
-        calculateActivity.lengthRowLayout.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
+        calculateActivity.inputRow1.setVisibility(View.VISIBLE);
+        calculateActivity.lengthRowLayout.setVisibility(View.VISIBLE);
         calculateActivity.typeLabelOne.setText(ResourceUtils.getString(2131820628));
-        calculateActivity.helpImage.setVisibility(8);
-        calculateActivity.sectionRow.setVisibility(8);
-        calculateActivity.coverImage.setVisibility(8);
-        calculateActivity.resultRow.setVisibility(8);
+        calculateActivity.helpImage.setVisibility(View.GONE);
+        calculateActivity.sectionRow.setVisibility(View.GONE);
+        calculateActivity.coverImage.setVisibility(View.GONE);
+        calculateActivity.resultRow.setVisibility(View.GONE);
         calculateActivity.inputLabel1.setText(ResourceUtils.getString(2131820628));
         calculateActivity.inputField1.setHint("请输入直径");
         this.activity.selectItemView.setOnClickListener(new ConfirmClickListener(this, 6));
@@ -81,20 +75,20 @@ public final class RebarWeightCalculator extends BaseCalculator {
 
     @Override
     public final void reset() {
-        String str;
+        String formula;
         int type = this.type;
         // These coefficients must match those used in validate(): 6.17 for types 1 and 3, 6.165
         // for type 2.
         if (type == 1) {
-            str = "重量 = 6.17 × 直径 × 直径 × 长度";
+            formula = "重量 = 6.17 × 直径 × 直径 × 长度";
         } else if (type == 2) {
-            str = "重量 = 6.165 × 直径 × 直径 × 长度";
+            formula = "重量 = 6.165 × 直径 × 直径 × 长度";
         } else if (type != 3) {
-            str = "";
+            formula = "";
         } else {
-            str = "重量 = 6.17 × 直径 × 直径 × 长度";
+            formula = "重量 = 6.17 × 直径 × 直径 × 长度";
         }
-        showVipDialog(str);
+        showVipDialog(formula);
     }
 
     @Override
@@ -118,8 +112,8 @@ public final class RebarWeightCalculator extends BaseCalculator {
             return false;
         }
         this.diameter = convertInputLength(parsedDiameter);
-        // Only rows that init() made visible (0) are required.
-        if (this.activity.inputRow9.getVisibility() == 0) {
+        // Only rows that init() made visible are required.
+        if (this.activity.inputRow9.getVisibility() == View.VISIBLE) {
             if (isEmptyNumber(lengthText)) {
                 ToastUtil.show("长度不能为空");
                 return false;
@@ -132,7 +126,7 @@ public final class RebarWeightCalculator extends BaseCalculator {
             }
         }
         this.length = convertLength(this.length);
-        if (this.activity.inputRow10.getVisibility() == 0) {
+        if (this.activity.inputRow10.getVisibility() == View.VISIBLE) {
             if (isEmptyNumber(weightText)) {
                 ToastUtil.show("重量不能为空");
                 return false;
@@ -160,7 +154,7 @@ public final class RebarWeightCalculator extends BaseCalculator {
             this.count = 0;
         }
         // Price is read and converted only when its row is shown; an empty price means 0.
-        if (this.activity.inputRow12.getVisibility() == 0) {
+        if (this.activity.inputRow12.getVisibility() == View.VISIBLE) {
             if (!isEmptyNumber(priceText)) {
                 double parsedPrice = Double.parseDouble(priceText);
                 this.unitPrice = parsedPrice;

@@ -233,32 +233,32 @@ public final class WeightCalculator extends BaseCalculator {
     }
 
     @Override
-    public void onResultsReady(String str, List<ResultBean> list) {
+    public void onResultsReady(String name, List<ResultBean> results) {
         MaterialBean bean = MaterialBean.builder().name(this.activity.materialNameView.getText().toString()).density(this.activity.densityValue).build();
         // Fields 9-12 are stored as raw text together with the active unit settings, not as the
         // converted values.
-        saveRecord(str, 4, this.type, this.activity.calculateType, this.activity.categoryName, 0, this.activity.selectItemView.getText().toString(), collectInputs(), list, this.activity.inputField9.getText().toString(), this.activity.inputField10.getText().toString(), this.activity.inputField11.getText().toString(), this.activity.inputField12.getText().toString(), this.activity.sectionUnit, this.activity.inputLengthUnit, this.activity.inputWeightUnit, this.activity.densityUnit, this.activity.outputLengthUnit, this.activity.outputWeightUnit, bean, this.unitMass, this.mass);
+        saveRecord(name, 4, this.type, this.activity.calculateType, this.activity.categoryName, 0, this.activity.selectItemView.getText().toString(), collectInputs(), results, this.activity.inputField9.getText().toString(), this.activity.inputField10.getText().toString(), this.activity.inputField11.getText().toString(), this.activity.inputField12.getText().toString(), this.activity.sectionUnit, this.activity.inputLengthUnit, this.activity.inputWeightUnit, this.activity.densityUnit, this.activity.outputLengthUnit, this.activity.outputWeightUnit, bean, this.unitMass, this.mass);
     }
 
     @Override
     public void reset() {
-        String str;
+        String formula;
         switch (this.type) {
             case 1:
-                str = "截面积 = 厚度 × 宽度\n体积 = 截面积 × 长度\n重量 = 体积 × 密度";
+                formula = "截面积 = 厚度 × 宽度\n体积 = 截面积 × 长度\n重量 = 体积 × 密度";
                 break;
             case 2:
-                str = "截面积 = 厚度 × 宽度\n体积 = 截面积 × 长度\n重量 = 体积 × 密度";
+                formula = "截面积 = 厚度 × 宽度\n体积 = 截面积 × 长度\n重量 = 体积 × 密度";
                 break;
             case 3:
-                str = "截面积 = 厚度 × 宽度\n体积 = 截面积 × 长度\n重量 = 体积 × 密度";
+                formula = "截面积 = 厚度 × 宽度\n体积 = 截面积 × 长度\n重量 = 体积 × 密度";
                 break;
             // Types 4-6 get an empty formula.
             default:
-                str = "";
+                formula = "";
                 break;
         }
-        showVipDialog(str);
+        showVipDialog(formula);
     }
 
     /**

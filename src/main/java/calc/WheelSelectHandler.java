@@ -12,12 +12,12 @@ public final class WheelSelectHandler implements WheelSelectDialog.OnItemSelecte
     }
 
     @Override
-    public final void onItemSelected(int i) {
-        String str = (String) this.calculator.sizeList.get(i);
+    public final void onItemSelected(int position) {
+        String size = this.calculator.sizeList.get(position);
         // The label shows the full entry; the input gets it without its one-character prefix, so
         // "φ6.5" becomes "6.5".
-        this.calculator.activity.selectItemView.setText(str);
-        this.calculator.activity.inputField1.setText(str.substring(1));
+        this.calculator.activity.selectItemView.setText(size);
+        this.calculator.activity.inputField1.setText(size.substring(1));
         this.dialog.dismiss();
     }
 }

@@ -25,8 +25,8 @@ public final class RecordDeleteListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SteelDialog dialog = new SteelDialog(adapter.context, 2);
-        dialog.leftListener = new DeleteRecordCallback(adapter, position, dialog);
-        dialog.rightListener = new DialogDismissAction(dialog, 0);
+        dialog.rightListener = new DeleteRecordCallback(adapter, position, dialog);
+        dialog.leftListener = new DialogDismissAction(dialog, 0);
         dialog.show();
     }
 }

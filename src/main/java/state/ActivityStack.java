@@ -33,7 +33,7 @@ public final class ActivityStack {
      * 服务器的开屏广告开关
      */
     public static boolean isEnabled(int type) {
-        return SteelApplication.isInitialized;
+        return SteelApplication.isAdOpen;
     }
 
     /**

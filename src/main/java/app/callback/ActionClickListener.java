@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import calc.ShapeCalculator;
 
@@ -59,13 +58,13 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                AboutUsActivity activity7 = (AboutUsActivity) target;
-                if (ResourceUtils.getString(2131820576).equals(activity7.versionStatus.getText().toString())) {
+                AboutUsActivity aboutUsActivity = (AboutUsActivity) target;
+                if (ResourceUtils.getString(2131820576).equals(aboutUsActivity.versionStatus.getText().toString())) {
                     ToastUtil.show("已是最新版本，无需更新");
                 } else {
-                    Intent intent3 = new Intent("android.intent.action.VIEW");
-                    intent3.setData(Uri.parse("market://details?id=" + activity7.getPackageName()));
-                    activity7.startActivity(intent3);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("market://details?id=" + aboutUsActivity.getPackageName()));
+                    aboutUsActivity.startActivity(intent);
                 }
                 return;
             }
@@ -74,8 +73,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 HashMap<String, String> values = new HashMap<>();
                 for (int i = 0; i < activity.dataRv.getChildCount(); i++) {
                     View childAt = activity.dataRv.getChildAt(i);
-                    TextView nameTv = (TextView) childAt.findViewById(2131296973);
-                    EditText valueEt = (EditText) childAt.findViewById(2131296472);
+                    TextView nameTv = childAt.findViewById(2131296973);
+                    EditText valueEt = childAt.findViewById(2131296472);
                     String name = nameTv.getText().toString().trim();
                     String value = valueEt.getText().toString().trim();
                     if (StringUtils.isEmpty(value)) {
@@ -138,10 +137,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((RegisterActivity) target).finish();
                 return;
             case 6: {
-                SetParamsActivity activity14 = (SetParamsActivity) target;
-                List list = Arrays.asList(activity14.weightUnits);
-                activity14.showWheelDialog(activity14.outputWeightUnitTv, 6, ResourceUtils.getString(2131821040), list,
-                        activity14.outputWeightUnitTv.getText().toString());
+                SetParamsActivity setParamsActivity = (SetParamsActivity) target;
+                List list = Arrays.asList(setParamsActivity.weightUnits);
+                setParamsActivity.showWheelDialog(setParamsActivity.outputWeightUnitTv, 6, ResourceUtils.getString(2131821040), list,
+                        setParamsActivity.outputWeightUnitTv.getText().toString());
                 return;
             }
             case 7: {
@@ -189,20 +188,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((InputDialog) target).dismiss();
                 return;
             case 10:
-                ((SteelDialog) target).leftListener.onRightClick();
+                ((SteelDialog) target).rightListener.onRightClick();
                 return;
             case 11: {
-                HomeFragment fragment2 = (HomeFragment) target;
-                fragment2.toggleSection(fragment2.list3, fragment2.arrowSection3);
+                HomeFragment homeFragment = (HomeFragment) target;
+                homeFragment.toggleSection(homeFragment.list3, homeFragment.arrowSection3);
                 return;
             }
             default: {
                 MineFragment fragment = (MineFragment) target;
                 if (!fragment.isLoggedIn()) {
-                    FragmentActivity activity4 = fragment.getActivity();
-                    Intent intent3 = new Intent(activity4, WxLoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    fragment.startActivity(intent3);
+                    Intent intent = new Intent(fragment.getActivity(), WxLoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    fragment.startActivity(intent);
                 }
                 return;
             }

@@ -57,8 +57,8 @@ public final class BackClickListener implements View.OnClickListener {
                 } else if (!activity.rememberPasswordCb.isChecked()) {
                     SteelDialog dialog = new SteelDialog(activity, 1, "用户协议及隐私保护",
                             "我已认真阅读并同意用户协议、隐私政策", "不同意", "同意并登录");
-                    dialog.rightListener = new DialogCancelConfirmListener(dialog, 1);
-                    dialog.leftListener = new LoginSuccessAction(activity, phone, password, dialog);
+                    dialog.leftListener = new DialogCancelConfirmListener(dialog, 1);
+                    dialog.rightListener = new LoginSuccessAction(activity, phone, password, dialog);
                     dialog.show();
                 } else {
                     activity.login(phone, password);
@@ -86,7 +86,7 @@ public final class BackClickListener implements View.OnClickListener {
                 break;
             case 8:
                 // 对话框左边按钮
-                ((SteelDialog) target).rightListener.onLeftClick();
+                ((SteelDialog) target).leftListener.onLeftClick();
                 break;
             case 9: {
                 HomeFragment fragment = (HomeFragment) target;

@@ -8,7 +8,7 @@ import http.JsonEntityFactory;
 
 import app.DialogHelper;
 
-import calc.ShapeCalculator2;
+import calc.TubeWeightCalculator;
 
 import cn.rs.steel.activity.LoginActivity;
 import cn.rs.steel.activity.OpenVipActivity;
@@ -123,7 +123,7 @@ public final class ClickRouter implements View.OnClickListener {
                // Kind 5 switches to mode 1 and swaps the mode icons. The image and thickness texts
                // change only for shape types 1, 3 and 4, but refresh always runs.
                case 5 -> {
-                    ShapeCalculator2 calculator = (ShapeCalculator2) target;
+                    TubeWeightCalculator calculator = (TubeWeightCalculator) target;
                     calculator.variant = 1;
                     calculator.activity.checkImageOne.setImageResource(2131230933);
                     calculator.activity.checkImageTwo.setImageResource(2131230922);

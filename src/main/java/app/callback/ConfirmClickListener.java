@@ -100,7 +100,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     AsyncHttpClient client = new AsyncHttpClient();
-                    client.addHeader("token", SteelApplication.channel);
+                    client.addHeader("token", SteelApplication.token);
                     client.setTimeout(3000);
                     client.post(o, "http://backend.example/steel/api/app/order/createOrder",
                             JsonEntityFactory.create(jsonObject), null, new VipPayResponseHandler(o));
@@ -128,21 +128,21 @@ public final class ConfirmClickListener implements View.OnClickListener {
             }
             case 7: {
                 // 非对称
-                SectionWeightCalculator sc = (SectionWeightCalculator) target;
-                sc.symmetry = 2;
-                sc.activity.checkImageOne.setImageResource(R.drawable.ic_circle);
-                sc.activity.checkImageTwo.setImageResource(R.drawable.ic_circle_select);
-                if (sc.shapeType == 11 || sc.shapeType == 12) {
-                    sc.activity.helpImage.setImageResource(sc.shapeType == 11
+                SectionWeightCalculator calculator = (SectionWeightCalculator) target;
+                calculator.symmetry = 2;
+                calculator.activity.checkImageOne.setImageResource(R.drawable.ic_circle);
+                calculator.activity.checkImageTwo.setImageResource(R.drawable.ic_circle_select);
+                if (calculator.shapeType == 11 || calculator.shapeType == 12) {
+                    calculator.activity.helpImage.setImageResource(calculator.shapeType == 11
                             ? R.drawable.pic_h_beam_asym : R.drawable.pic_h_beam_arc_asym);
-                    sc.activity.inputRow3.setVisibility(View.VISIBLE);
-                    sc.activity.inputRow6.setVisibility(View.VISIBLE);
-                    sc.activity.inputLabel2.setText("上腿宽(B1)");
-                    sc.activity.inputField2.setHint("请输入上腿宽");
-                    sc.activity.inputLabel5.setText("上腿厚(t1)");
-                    sc.activity.inputField5.setHint("请输入上腿厚");
+                    calculator.activity.inputRow3.setVisibility(View.VISIBLE);
+                    calculator.activity.inputRow6.setVisibility(View.VISIBLE);
+                    calculator.activity.inputLabel2.setText("上腿宽(B1)");
+                    calculator.activity.inputField2.setHint("请输入上腿宽");
+                    calculator.activity.inputLabel5.setText("上腿厚(t1)");
+                    calculator.activity.inputField5.setHint("请输入上腿厚");
                 }
-                sc.activity.collectVisibleInputs();
+                calculator.activity.collectVisibleInputs();
                 break;
             }
             case 8: {

@@ -57,9 +57,9 @@ public final class CosSaveSqrtKeyListener implements View.OnClickListener {
                         .replaceAll("/", "÷")
                         .replaceAll(" ", "");
                 long leftBracketCount = formulaText.chars().filter(OpenParenPredicate.INSTANCE).count();
-                long rightBracketCount = formulaText.chars().filter(KeyCode41Filter.INSTANCE).count();
-                long leftParenCount = formulaText.chars().filter(KeyCode91Filter.INSTANCE).count();
-                long rightParenCount = formulaText.chars().filter(KeyCode93Filter.INSTANCE).count();
+                long rightBracketCount = formulaText.chars().filter(CloseParenPredicate.INSTANCE).count();
+                long leftParenCount = formulaText.chars().filter(OpenBracketPredicate.INSTANCE).count();
+                long rightParenCount = formulaText.chars().filter(CloseBracketPredicate.INSTANCE).count();
                 // Saves only when both counted pairs match; otherwise nothing is stored and the
                 // editor stays open.
                 if (leftBracketCount == rightBracketCount && leftParenCount == rightParenCount) {

@@ -67,10 +67,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                FormulaCalActivity activity3 = (FormulaCalActivity) target;
-                activity3.resultTv.setText("");
-                FormulaParamAdapter adapter = activity3.paramAdapter;
-                adapter.params = activity3.formulaBean.getParamList();
+                FormulaCalActivity formulaCalActivity = (FormulaCalActivity) target;
+                formulaCalActivity.resultTv.setText("");
+                FormulaParamAdapter adapter = formulaCalActivity.paramAdapter;
+                adapter.params = formulaCalActivity.formulaBean.getParamList();
                 adapter.values.clear();
                 adapter.notifyDataSetChanged();
                 break;
@@ -83,20 +83,20 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                OpenVipActivity activity5 = (OpenVipActivity) target;
-                activity5.monthVipLl.setBackground(ResourceUtils.getDrawable(2131230849));
-                activity5.yearVipLl.setBackground(ResourceUtils.getDrawable(2131230848));
-                activity5.permanentVipLl.setBackground(ResourceUtils.getDrawable(2131230848));
-                activity5.formulaLl.setVisibility(View.INVISIBLE);
-                activity5.defaultVisibility = 6;
+                OpenVipActivity openVipActivity = (OpenVipActivity) target;
+                openVipActivity.monthVipLl.setBackground(ResourceUtils.getDrawable(2131230849));
+                openVipActivity.yearVipLl.setBackground(ResourceUtils.getDrawable(2131230848));
+                openVipActivity.permanentVipLl.setBackground(ResourceUtils.getDrawable(2131230848));
+                openVipActivity.formulaLl.setVisibility(View.INVISIBLE);
+                openVipActivity.defaultVisibility = 6;
                 break;
             }
             case 4: {
-                RegisterActivity activity4 = (RegisterActivity) target;
-                String phone = activity4.phoneEt.getText().toString();
-                if (activity4.isValidPhone(phone)) {
-                    if (DialogHelper.showLoading(activity4, ResourceUtils.getString(2131820825))) {
-                        activity4.registerBtn.setEnabled(false);
+                RegisterActivity registerActivity = (RegisterActivity) target;
+                String phone = registerActivity.phoneEt.getText().toString();
+                if (registerActivity.isValidPhone(phone)) {
+                    if (DialogHelper.showLoading(registerActivity, ResourceUtils.getString(2131820825))) {
+                        registerActivity.registerBtn.setEnabled(false);
                         JSONObject json = new JSONObject();
                         try {
                             json.put("phone", phone);
@@ -106,32 +106,32 @@ public final class DispatchClickListener implements View.OnClickListener {
                         HttpEntity entity = JsonEntityFactory.create(json);
                         AsyncHttpClient client = new AsyncHttpClient();
                         client.setTimeout(3000);
-                        client.post(activity4, "http://www.backend.example/calc/api/app/calc/registerCode", entity, null, new RegisterResponseHandler(activity4));
+                        client.post(registerActivity, "http://www.backend.example/calc/api/app/calc/registerCode", entity, null, new RegisterResponseHandler(registerActivity));
                     }
                 }
                 break;
             }
             case 5: {
-                SetParamsActivity activity2 = (SetParamsActivity) target;
-                int current = Integer.parseInt(activity2.accuracyTv.getText().toString());
+                SetParamsActivity setParamsActivity = (SetParamsActivity) target;
+                int current = Integer.parseInt(setParamsActivity.accuracyTv.getText().toString());
                 if (current > 1) {
-                    activity2.accuracyTv.setText(String.valueOf(current - 1));
+                    setParamsActivity.accuracyTv.setText(String.valueOf(current - 1));
                     CalculatorPrefs.putInt("accuracy", current - 1);
                 }
                 break;
             }
             case 6: {
-                WxLoginActivity activity6 = (WxLoginActivity) target;
-                if (!activity6.agreed) {
-                    SteelDialog agreementDialog = new SteelDialog(activity6, 1, "用户协议及隐私保护",
+                WxLoginActivity wxLoginActivity = (WxLoginActivity) target;
+                if (!wxLoginActivity.agreed) {
+                    SteelDialog agreementDialog = new SteelDialog(wxLoginActivity, 1, "用户协议及隐私保护",
                             "我已认真阅读并同意用户协议、隐私政策", "不同意", "同意并登录");
-                    agreementDialog.rightListener = new DialogCancelConfirmListener(agreementDialog, 0);
-                    agreementDialog.leftListener = new WxLoginDialogListener(activity6, agreementDialog);
+                    agreementDialog.leftListener = new DialogCancelConfirmListener(agreementDialog, 0);
+                    agreementDialog.rightListener = new WxLoginDialogListener(wxLoginActivity, agreementDialog);
                     agreementDialog.show();
                 } else {
-                    activity6.loginWithWeChat();
+                    wxLoginActivity.loginWithWeChat();
                 }
-                WXEntryActivity.loginCallback = new PageCallbacks(activity6);
+                WXEntryActivity.loginCallback = new PageCallbacks(wxLoginActivity);
                 break;
             }
             case 7: {
@@ -175,22 +175,22 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                InputDialog dialog2 = (InputDialog) target;
-                if (!dialog2.agreed) {
-                    Toast.makeText(dialog2.context, "请阅读并同意注销", Toast.LENGTH_SHORT).show();
+                InputDialog inputDialog = (InputDialog) target;
+                if (!inputDialog.agreed) {
+                    Toast.makeText(inputDialog.context, "请阅读并同意注销", Toast.LENGTH_SHORT).show();
                 } else {
-                    SaveRecordListener listener7 = (SaveRecordListener) dialog2.listener;
-                    AboutUsActivity activity7 = (AboutUsActivity) listener7.activity;
-                    Dialog dialog3 = (InputDialog) listener7.dialog;
-                    if (DialogHelper.showLoading(activity7, ResourceUtils.getString(2131820825))) {
+                    SaveRecordListener saveRecordListener = (SaveRecordListener) inputDialog.listener;
+                    AboutUsActivity aboutUsActivity = (AboutUsActivity) saveRecordListener.activity;
+                    Dialog logOffDialog = saveRecordListener.dialog;
+                    if (DialogHelper.showLoading(aboutUsActivity, ResourceUtils.getString(2131820825))) {
                         AsyncHttpClient client = new AsyncHttpClient();
-                        if (!TextUtils.isEmpty(SteelApplication.channel)) {
-                            client.addHeader("token", SteelApplication.channel);
+                        if (!TextUtils.isEmpty(SteelApplication.token)) {
+                            client.addHeader("token", SteelApplication.token);
                         }
                         client.setTimeout(3000);
-                        client.post(activity7, "https://www.backend.example/calc/api/app/calc/logOff", null, (String) null, new AboutUsLogoutHandler(activity7));
+                        client.post(aboutUsActivity, "https://www.backend.example/calc/api/app/calc/logOff", null, (String) null, new AboutUsLogoutHandler(aboutUsActivity));
                     }
-                    dialog3.dismiss();
+                    logOffDialog.dismiss();
                 }
                 break;
             }
@@ -203,8 +203,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                HomeFragment fragment2 = (HomeFragment) target;
-                fragment2.toggleSection(fragment2.list4, fragment2.arrowSection4);
+                HomeFragment homeFragment = (HomeFragment) target;
+                homeFragment.toggleSection(homeFragment.list4, homeFragment.arrowSection4);
                 break;
             }
             default: {

@@ -9,7 +9,7 @@ public final class FirstStringMerger implements BinaryOperator<String> {
      public static final FirstStringMerger INSTANCE = new FirstStringMerger();
 
      @Override
-     public final String apply(String t, String t2) {
-          return t;
+     public final String apply(String first, String second) {
+          return first;
      }
 }

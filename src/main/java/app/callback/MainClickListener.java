@@ -100,21 +100,21 @@ public final class MainClickListener implements View.OnClickListener {
                         Arrays.asList(sp.weightUnits), sp.inputWeightUnitTv.getText().toString());
                 break;
             case 5:
-                SectionWeightCalculator sc = (SectionWeightCalculator) target;
-                sc.symmetry = 1;
-                sc.activity.checkImageOne.setImageResource(R.drawable.ic_circle_select);
-                sc.activity.checkImageTwo.setImageResource(R.drawable.ic_circle);
-                if (sc.shapeType == 11 || sc.shapeType == 12) {
-                    sc.activity.helpImage.setImageResource(sc.shapeType == 11
+                SectionWeightCalculator calculator = (SectionWeightCalculator) target;
+                calculator.symmetry = 1;
+                calculator.activity.checkImageOne.setImageResource(R.drawable.ic_circle_select);
+                calculator.activity.checkImageTwo.setImageResource(R.drawable.ic_circle);
+                if (calculator.shapeType == 11 || calculator.shapeType == 12) {
+                    calculator.activity.helpImage.setImageResource(calculator.shapeType == 11
                             ? R.drawable.ibeam_img_2 : R.drawable.channel_img_2);
-                    sc.activity.inputRow3.setVisibility(View.GONE);
-                    sc.activity.inputRow6.setVisibility(View.GONE);
-                    sc.activity.inputLabel2.setText("腿宽(B)");
-                    sc.activity.inputField2.setHint("请输入腿宽");
-                    sc.activity.inputLabel5.setText("腿厚(t1)");
-                    sc.activity.inputField5.setHint("请输入腿厚");
+                    calculator.activity.inputRow3.setVisibility(View.GONE);
+                    calculator.activity.inputRow6.setVisibility(View.GONE);
+                    calculator.activity.inputLabel2.setText("腿宽(B)");
+                    calculator.activity.inputField2.setHint("请输入腿宽");
+                    calculator.activity.inputLabel5.setText("腿厚(t1)");
+                    calculator.activity.inputField5.setHint("请输入腿厚");
                 }
-                sc.activity.collectVisibleInputs();
+                calculator.activity.collectVisibleInputs();
                 break;
             case 6:
                 SplashDialog splashDialog = (SplashDialog) target;

@@ -97,8 +97,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     formulaFragment.startActivity(new Intent(formulaFragment.getActivity(), AddFormulaActivity.class));
                 } else {
                     SteelDialog vipDialog = new SteelDialog(formulaFragment.getActivity(), 9);
-                    vipDialog.rightListener = new VipDialogActions(vipDialog);
-                    vipDialog.leftListener = new FormulaDialogCallback(formulaFragment, 2);
+                    vipDialog.leftListener = new VipDialogActions(vipDialog);
+                    vipDialog.rightListener = new FormulaDialogCallback(formulaFragment, 2);
                     vipDialog.show();
                 }
                 break;

@@ -24,13 +24,13 @@ public final class SaveRecordListener implements InputDialog.InputListener, Save
      }
 
      @Override
-     public final void onSave(String nameOfBuilding) {
+     public final void onSave(String recordName) {
           // Throws ClassCastException unless the activity passed in is a CalculateActivity.
           CalculateActivity calculateActivity = (CalculateActivity) activity;
           // The dialog closes before saving. The refresh event is posted only after saveRecord
           // returns.
           dialog.dismiss();
-          calculateActivity.calcShape.onResultsReady(nameOfBuilding, calculateActivity.resultBeans);
+          calculateActivity.calcShape.onResultsReady(recordName, calculateActivity.resultBeans);
           EventBus.getDefault().post(new FlushRecordEvent("FLUSH_RECORD"));
      }
 }

@@ -21,7 +21,7 @@ public final class SplashResponseHandler extends JsonHttpResponseHandler {
     public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         try {
-            SteelApplication.isInitialized = response.getBoolean("data");
+            SteelApplication.isAdOpen = response.getBoolean("data");
             if (ActivityStack.isEnabled(0)) {
                 SplashAdInitializer.init(this.activity);
                 final SplashActivity splashActivity = this.activity;

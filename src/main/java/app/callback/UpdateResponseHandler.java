@@ -71,7 +71,7 @@ public final class UpdateResponseHandler extends JsonHttpResponseHandler {
                 contentTv.setText(data.getString("updateContent"));
                 // The update button gets this handler with mode 2; the later button gets the
                 // dialog with mode 1.
-                update.setOnClickListener(new ActionClickListener2(this, 2));
+                update.setOnClickListener(new SubmitClickListener(this, 2));
                 later.setOnClickListener(new MultiClickListener(dialog, 1));
                 dialog.show();
             }

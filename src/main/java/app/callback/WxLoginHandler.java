@@ -39,7 +39,7 @@ public final class WxLoginHandler extends JsonHttpResponseHandler {
                     String token = response.getString("data");
                     // The token is stored in memory and in prefs under "person"/"token" before
                     // verifyLogin runs.
-                    SteelApplication.channel = token;
+                    SteelApplication.token = token;
                     CalculatorPrefs.putString("person", "token", token);
                     activity.verifyLogin(activity);
                } else ToastUtil.show(response.getString("msg"));

@@ -60,12 +60,12 @@ public abstract class BaseCalculator {
         // the open-VIP dialog.
         if (person == null || !"永久会员".equals(person.getVipExpirationTime())) {
             dialog = new SteelDialog(activity, 7);
-            dialog.rightListener = new DialogDismissAction(dialog, 1);
-            dialog.leftListener = new VipDialogActions(this);
+            dialog.leftListener = new DialogDismissAction(dialog, 1);
+            dialog.rightListener = new VipDialogActions(this);
         } else {
             // Permanent members see tip in a type 8 dialog instead.
             dialog = new SteelDialog(activity, 8, null, tip, null, null);
-            dialog.leftListener = new FormulaDialogCallback(dialog, 1);
+            dialog.rightListener = new FormulaDialogCallback(dialog, 1);
         }
         dialog.show();
     }

@@ -21,12 +21,12 @@ public final class DensityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CalculateActivity a = (CalculateActivity) target;
+        CalculateActivity activity = (CalculateActivity) target;
         if (kind == 0) {
-            a.showWheelDialog(a.unitValueOne, 2, a.getString(R.string.input_length_unit),
-                    Arrays.asList(a.displayUnits), a.inputLengthUnit);
+            activity.showWheelDialog(activity.unitValueOne, 2, activity.getString(R.string.input_length_unit),
+                    Arrays.asList(activity.lengthUnits), activity.inputLengthUnit);
         } else {
-            UnitClickListener.switchMode(a, 2);
+            UnitClickListener.switchMode(activity, 2);
         }
     }
 }

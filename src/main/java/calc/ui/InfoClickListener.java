@@ -20,12 +20,12 @@ public final class InfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CalculateActivity a = (CalculateActivity) target;
+        CalculateActivity activity = (CalculateActivity) target;
         if (kind == 0) {
-            a.finish();
+            activity.finish();
         } else {
-            SaveRecordDialog dialog = new SaveRecordDialog(a);
-            dialog.listener = new SaveRecordListener(a, dialog);
+            SaveRecordDialog dialog = new SaveRecordDialog(activity);
+            dialog.listener = new SaveRecordListener(activity, dialog);
             dialog.show();
         }
     }

@@ -21,16 +21,16 @@ public final class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CalculateActivity a = (CalculateActivity) target;
+        CalculateActivity activity = (CalculateActivity) target;
         if (kind == 0) {
-            for (Object input : a.visibleInputs) {
+            for (Object input : activity.visibleInputs) {
                 ((EditText) input).setText("");
             }
-            a.calcShape.clearResults();
-        } else if (!a.isFavorite) {
-            SteelDialog dialog = new SteelDialog(a, 6);
-            dialog.leftListener = new SaveConfirmListener(a, a.tipImage, a.helpLabel, dialog);
-            dialog.rightListener = new DialogDismissAction(dialog, 0);
+            activity.calcShape.clearResults();
+        } else if (!activity.isFavorite) {
+            SteelDialog dialog = new SteelDialog(activity, 6);
+            dialog.rightListener = new SaveConfirmListener(activity, activity.tipImage, activity.helpLabel, dialog);
+            dialog.leftListener = new DialogDismissAction(dialog, 0);
             dialog.show();
         }
     }

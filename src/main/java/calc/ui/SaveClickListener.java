@@ -23,19 +23,19 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CalculateActivity a = (CalculateActivity) target;
+        CalculateActivity activity = (CalculateActivity) target;
         if (kind == 0) {
-            int next = a.visibleInputs.indexOf(a.getWindow().getDecorView().findFocus()) + 1;
-            if (next < a.visibleInputs.size()) {
-                ((View) a.visibleInputs.get(next)).requestFocus();
+            int next = activity.visibleInputs.indexOf(activity.getWindow().getDecorView().findFocus()) + 1;
+            if (next < activity.visibleInputs.size()) {
+                ((View) activity.visibleInputs.get(next)).requestFocus();
             } else {
-                a.calcShape.validate();
+                activity.calcShape.validate();
             }
         } else {
-            if (a.homeBeansAlt.stream().noneMatch(bean -> a.categoryName.equals(bean.getTitle()))) {
-                a.homeBeansAlt.add(a.homeBean);
+            if (activity.hideList.stream().noneMatch(bean -> activity.categoryName.equals(bean.getTitle()))) {
+                activity.hideList.add(activity.homeBean);
             }
-            CalculatorPrefs.setHideList(a.homeBeansAlt);
+            CalculatorPrefs.setHideList(activity.hideList);
             EventBus.getDefault().post(new FlushRecordEvent("FLUSH_HOME"));
             ToastUtil.show("已隐藏");
         }

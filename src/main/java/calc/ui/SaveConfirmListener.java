@@ -32,12 +32,12 @@ public final class SaveConfirmListener implements SteelDialog.OnRightClickListen
     public final void onRightClick() {
         imageView.setImageResource(2131230934);
         textView.setText(2131820602);
-        activity.homeBeans.add(activity.homeBean);
+        activity.favoriteList.add(activity.homeBean);
         ToastUtil.showRes(2131820645);
         // Flips the flag instead of setting it, so it ends true only if it was false before the
         // click.
         activity.isFavorite ^= true;
-        CalculatorPrefs.saveFavoriteList(activity.homeBeans);
+        CalculatorPrefs.saveFavoriteList(activity.favoriteList);
         // 通知首页刷新
         EventBus.getDefault().post(new FlushRecordEvent("FLUSH_HOME"));
         dialog.dismiss();

@@ -21,12 +21,12 @@ public final class SectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CalculateActivity a = (CalculateActivity) target;
+        CalculateActivity activity = (CalculateActivity) target;
         if (kind == 0) {
-            a.showWheelDialog(a.unitValueTwo, 3, a.getString(R.string.input_weight_unit),
-                    Arrays.asList(a.sectionUnits), a.inputWeightUnit);
+            activity.showWheelDialog(activity.unitValueTwo, 3, activity.getString(R.string.input_weight_unit),
+                    Arrays.asList(activity.weightUnits), activity.inputWeightUnit);
         } else {
-            a.calcShape.validate();
+            activity.calcShape.validate();
         }
     }
 }

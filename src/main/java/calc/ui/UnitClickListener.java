@@ -23,12 +23,12 @@ public final class UnitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CalculateActivity a = (CalculateActivity) target;
+        CalculateActivity activity = (CalculateActivity) target;
         if (kind == 0) {
-            a.showWheelDialog((TextView) a.labelMap.get(v), 1, a.getString(R.string.section_unit),
-                    Arrays.asList(a.units), a.sectionUnit);
+            activity.showWheelDialog((TextView) activity.labelMap.get(v), 1, activity.getString(R.string.section_unit),
+                    Arrays.asList(activity.sectionUnits), activity.sectionUnit);
         } else {
-            switchMode(a, 1);
+            switchMode(activity, 1);
         }
     }
 
@@ -36,16 +36,16 @@ public final class UnitClickListener implements View.OnClickListener {
      * Mode 1 asks for length and unit price (rows 9 and 12), mode 2 for weight (row 10); the
      * active mode's button is coloured.
      */
-    public static void switchMode(CalculateActivity a, int calculateType) {
-        a.calculateType = calculateType;
+    public static void switchMode(CalculateActivity activity, int calculateType) {
+        activity.calculateType = calculateType;
         boolean weightMode = calculateType == 1;
-        a.modeOneButton.setBackgroundColor(ResourceUtils.getColor(weightMode ? R.color.app_color : R.color.app_color_false));
-        a.modeTwoButton.setBackgroundColor(ResourceUtils.getColor(weightMode ? R.color.app_color_false : R.color.app_color));
-        a.modeOneButton.setTextColor(ResourceUtils.getColor(weightMode ? R.color.white : R.color.blue));
-        a.modeTwoButton.setTextColor(ResourceUtils.getColor(weightMode ? R.color.blue : R.color.white));
-        a.inputRow9.setVisibility(weightMode ? View.VISIBLE : View.GONE);
-        a.inputRow12.setVisibility(weightMode ? View.VISIBLE : View.GONE);
-        a.inputRow10.setVisibility(weightMode ? View.GONE : View.VISIBLE);
-        a.collectVisibleInputs();
+        activity.modeOneButton.setBackgroundColor(ResourceUtils.getColor(weightMode ? R.color.app_color : R.color.app_color_false));
+        activity.modeTwoButton.setBackgroundColor(ResourceUtils.getColor(weightMode ? R.color.app_color_false : R.color.app_color));
+        activity.modeOneButton.setTextColor(ResourceUtils.getColor(weightMode ? R.color.white : R.color.blue));
+        activity.modeTwoButton.setTextColor(ResourceUtils.getColor(weightMode ? R.color.blue : R.color.white));
+        activity.inputRow9.setVisibility(weightMode ? View.VISIBLE : View.GONE);
+        activity.inputRow12.setVisibility(weightMode ? View.VISIBLE : View.GONE);
+        activity.inputRow10.setVisibility(weightMode ? View.GONE : View.VISIBLE);
+        activity.collectVisibleInputs();
     }
 }

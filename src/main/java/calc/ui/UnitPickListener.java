@@ -56,7 +56,7 @@ public final class UnitPickListener implements WheelSelectDialog.OnItemSelectedL
                 break;
         }
         // Runs after the save, so views and results are rebuilt once the new choice is stored.
-        activity.loadLastMaterial();
+        activity.loadUnits();
         activity.updateUnitLabels();
         activity.calcShape.validate();
         dialog.dismiss();

@@ -16,33 +16,33 @@ public final class ColorJsonParser implements JsonValueParser, SetFactory {
     public static long lastCallTime = -1L;
 
     @Override
-    public final Object parse(final JsonReader jsonReader, final float n) throws IOException {
-        final boolean b = jsonReader.peek() == JsonToken.BEGIN_ARRAY;
-        if (b) {
+    public final Object parse(final JsonReader jsonReader, final float scale) throws IOException {
+        final boolean inArray = jsonReader.peek() == JsonToken.BEGIN_ARRAY;
+        if (inArray) {
             jsonReader.beginArray();
         }
         // Array brackets are optional; a fourth number, if present, is alpha.
-        double n2 = jsonReader.nextDouble();
-        double n3 = jsonReader.nextDouble();
-        double n4 = jsonReader.nextDouble();
-        double n5 = 1.0;
+        double red = jsonReader.nextDouble();
+        double green = jsonReader.nextDouble();
+        double blue = jsonReader.nextDouble();
+        double alpha = 1.0;
         if (jsonReader.peek() == JsonToken.NUMBER) {
-            n5 = jsonReader.nextDouble();
+            alpha = jsonReader.nextDouble();
         }
-        if (b) {
+        if (inArray) {
             jsonReader.endArray();
         }
         // If r, g and b are all at most 1 they are fractions scaled by 255: [1, 0.5, 0] gives 255,
         // 127, 0 after truncation, so [1, 1, 1] is white. Alpha scales only if also at most 1.
-        if (n2 <= 1.0 && n3 <= 1.0 && n4 <= 1.0) {
-            n2 *= 255.0;
-            n3 *= 255.0;
-            n4 *= 255.0;
-            if (n5 <= 1.0) {
-                n5 *= 255.0;
+        if (red <= 1.0 && green <= 1.0 && blue <= 1.0) {
+            red *= 255.0;
+            green *= 255.0;
+            blue *= 255.0;
+            if (alpha <= 1.0) {
+                alpha *= 255.0;
             }
         }
-        return Color.argb((int) n5, (int) n2, (int) n3, (int) n4);
+        return Color.argb((int) alpha, (int) red, (int) green, (int) blue);
     }
 
     static {

@@ -17,32 +17,32 @@ public final class PayRequestBuilder {
     public static BinaryBuffer createPayInfo() {
         // Stays null only if both the normal and the fallback request fail, so callers must handle
         // null.
-        BinaryBuffer payRequest2 = null;
+        BinaryBuffer payRequest = null;
         try {
             final long currentTimeMillis = System.currentTimeMillis();
             final PayTradeInfo payTradeInfo = new
                 PayTradeInfo(AppEnvironment.getInstance().getTid());
             final Context applicationContext = AppEnvironment.getInstance().context;
-            final short n2;
+            final short seq;
             synchronized (PayLogger.Lock.class) {
                 // The counter is read under the shared lock; the cast keeps the low 16 bits, e.g.
                 // 65537 becomes 1.
-                n2 = (short) PayLogger.counter.getLong(applicationContext,
+                seq = (short) PayLogger.counter.getLong(applicationContext,
                     "alipay_cashier_ap_seq_v");
             }
-            payRequest2 = PayRequest.create("NP", currentTimeMillis, payTradeInfo, n2,
+            payRequest = PayRequest.create("NP", currentTimeMillis, payTradeInfo, seq,
                 new PayExtras());
         }
         catch (Exception ex) {
             // Any failure above yields an "EX" request with zero time, empty tid and sequence 0
             // instead.
             try {
-                payRequest2 = PayRequest.create("EX", 0L, new PayTradeInfo(""),
+                payRequest = PayRequest.create("EX", 0L, new PayTradeInfo(""),
                     (short) 0, new PayExtras());
             }
             catch (Exception ex2) {
             }
         }
-        return payRequest2;
+        return payRequest;
     }
 }

@@ -37,8 +37,7 @@ public final class StartActivityTask implements Runnable {
         }
         catch (Throwable t) {
             PayLogger.logError(this.task.logSession, "biz", "ErrActEx2", t);
-            final PayTask task2 = this.task;
-            ActivityFailureLogger.logActivityFailure("startActivityEx", task2.activity, task2.logSession);
+            ActivityFailureLogger.logActivityFailure("startActivityEx", task.activity, task.logSession);
             // Any failure sets the result to "scheme_failed" and wakes the thread waiting on lock
             // so it is not left blocking; notify() needs the monitor held.
             synchronized (lock) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.callback.MultiClickListener;
-import app.callback.ActionClickListener2;
+import app.callback.SubmitClickListener;
 
 import cn.rs.steel.R;
 
@@ -52,7 +52,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
         this.titleTv.setText(ResourceUtils.getString(2131820639));
 
-        this.submitBtn.setOnClickListener(new ActionClickListener2(this, 0));
+        this.submitBtn.setOnClickListener(new SubmitClickListener(this, 0));
         // The back button uses a different listener class from submit, and each gets its own flag.
         this.backLl.setOnClickListener(new MultiClickListener(this, DEFAULT_FLAG));
     }

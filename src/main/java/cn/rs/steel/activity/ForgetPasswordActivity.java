@@ -55,13 +55,13 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
         // The phone and confirm fields come from et_phone_number and btn_confirm, not et_phone and
         // btn_submit.
-        this.backLl = (LinearLayout) this.findViewById(R.id.ll_back);
-        this.titleTv = (TextView) this.findViewById(R.id.tv_title);
-        this.phoneEt = (EditText) this.findViewById(R.id.et_phone_number);
-        this.passwordEt = (EditText) this.findViewById(R.id.et_password);
-        this.codeEt = (EditText) this.findViewById(R.id.et_code);
-        this.submitBtn = (Button) this.findViewById(R.id.btn_confirm);
-        this.getCodeBtn = (Button) this.findViewById(R.id.btn_get_code);
+        this.backLl = this.findViewById(R.id.ll_back);
+        this.titleTv = this.findViewById(R.id.tv_title);
+        this.phoneEt = this.findViewById(R.id.et_phone_number);
+        this.passwordEt = this.findViewById(R.id.et_password);
+        this.codeEt = this.findViewById(R.id.et_code);
+        this.submitBtn = this.findViewById(R.id.btn_confirm);
+        this.getCodeBtn = this.findViewById(R.id.btn_get_code);
 
         this.backLl.setOnClickListener(new ButtonClickListener(this, 0));
         this.titleTv.setText("忘记密码");

@@ -21,7 +21,7 @@ import app.callback.ClickRouter;
 import app.callback.ConfirmClickListener;
 import app.callback.DispatchClickListener;
 import app.callback.LoginResponseHandler;
-import app.callback.ActionClickListener2;
+import app.callback.SubmitClickListener;
 
 import http.JsonEntityFactory;
 
@@ -92,8 +92,8 @@ public class LoginActivity extends AppCompatActivity {
         titleTv.setText(R.string.welcome);
 
         // 5、获取手机型号和android id
-        deviceModel = CalculatorPrefs.getString2("calculate", "model");
-        deviceAndroidId = CalculatorPrefs.getString2("calculate", "androidId");
+        deviceModel = CalculatorPrefs.getString("calculate", "model");
+        deviceAndroidId = CalculatorPrefs.getString("calculate", "androidId");
 
         // Device values are computed only when either cached value is empty, so later launches
         // reuse the stored pair. Whitespace is stripped from the model, for example " SM G9 "
@@ -147,7 +147,7 @@ public class LoginActivity extends AppCompatActivity {
         feedbackTv.setOnClickListener(new ClickRouter(this, 0));
 
         // （6）帮助
-        helpTv.setOnClickListener(new ActionClickListener2(this, 1));
+        helpTv.setOnClickListener(new SubmitClickListener(this, 1));
     }
 
     /**
@@ -253,10 +253,10 @@ public class LoginActivity extends AppCompatActivity {
                                 JSONObject data = response.getJSONObject("data");
                                 String token = data.getString("token");
 
-                                // The token is kept in memory on SteelApplication.channel and in
+                                // The token is kept in memory on SteelApplication.token and in
                                 // the "person" prefs, which MainActivity reads at startup to fetch
                                 // user info again.
-                                SteelApplication.channel = token;
+                                SteelApplication.token = token;
 
                                 // 3、把用户令牌保存下来
                                 CalculatorPrefs.putString("person", "token", token);

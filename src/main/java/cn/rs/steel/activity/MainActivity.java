@@ -156,11 +156,11 @@ public class MainActivity extends AppCompatActivity {
         vpMain.addOnPageChangeListener(new MainPageChangeListener(this));
 
         // 8、检查是否登陆
-        String token = CalculatorPrefs.getString2("person", "token");
+        String token = CalculatorPrefs.getString("person", "token");
         // （1）已经登陆，去获取用户信息
         if (!TextUtils.isEmpty(token)) {
             // 8-1、保存用户令牌
-            SteelApplication.channel = token;
+            SteelApplication.token = token;
 
             // （1）网络检查
             if (DialogHelper.checkNetwork(this, ResourceUtils.getString(R.string.network_error))) {
@@ -176,8 +176,8 @@ public class MainActivity extends AppCompatActivity {
 
                 // 2、请求头
                 AsyncHttpClient client = new AsyncHttpClient();
-                // Reads channel, which was set from the stored token just above.
-                client.addHeader("token", SteelApplication.channel);
+                // Reads token, which was set from the stored token just above.
+                client.addHeader("token", SteelApplication.token);
                 // Timeout in milliseconds, the same as on the login screen.
                 client.setTimeout(3000);
 
@@ -195,9 +195,9 @@ public class MainActivity extends AppCompatActivity {
             // Kept in a field so onLoginEvent can close it later.
             loginDialog = new SteelDialog(this, 5);
             // 右边按钮响应事件
-            loginDialog.leftListener = new MainNavigationAction(MainActivity.this);
+            loginDialog.rightListener = new MainNavigationAction(MainActivity.this);
             // 左边按钮响应事件
-            loginDialog.rightListener = new VipDialogAction(MainActivity.this);
+            loginDialog.leftListener = new VipDialogAction(MainActivity.this);
             loginDialog.show();
         }
 

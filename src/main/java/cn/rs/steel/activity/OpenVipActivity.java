@@ -29,7 +29,7 @@ import app.callback.DispatchClickListener;
 import app.callback.ClickRouter;
 import app.callback.SteelDialogDismisser;
 import app.callback.VipPriceResponseHandler;
-import app.callback.ActionClickListener2;
+import app.callback.SubmitClickListener;
 import app.callback.MultiClickListener;
 import app.callback.ButtonClickListener;
 import app.callback.MainClickListener;
@@ -131,7 +131,7 @@ public class OpenVipActivity extends AppCompatActivity {
                     String msgInfo = map.get("memo");
                     String string;
                     if (code == 9000) {
-                        activity.fetchUserInfo(activity, SteelApplication.channel);
+                        activity.fetchUserInfo(activity, SteelApplication.token);
                         return;
                     } else if (code == 6001) {
                         string = "购买取消";
@@ -198,7 +198,7 @@ public class OpenVipActivity extends AppCompatActivity {
         backIv.setOnClickListener(new ActionClickListener(this, 4));
         monthVipLl.setOnClickListener(new DispatchClickListener(this, 3));
         yearVipLl.setOnClickListener(new ClickRouter(this, 1));
-        permanentVipLl.setOnClickListener(new ActionClickListener2(this, 3));
+        permanentVipLl.setOnClickListener(new SubmitClickListener(this, 3));
         zfbLl.setOnClickListener(new MultiClickListener(this, 2));
         wxLl.setOnClickListener(new ButtonClickListener(this, 2));
         vipAgreementTv.setOnClickListener(new MainClickListener(this, 3));
@@ -268,7 +268,7 @@ public class OpenVipActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (payState == 2) {
-            fetchUserInfo(this, SteelApplication.channel);
+            fetchUserInfo(this, SteelApplication.token);
         }
     }
 }

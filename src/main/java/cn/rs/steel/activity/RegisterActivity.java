@@ -38,13 +38,13 @@ public class RegisterActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        backLl = (LinearLayout) findViewById(R.id.back_ll);
-        titleTv = (TextView) findViewById(R.id.title_tv);
-        phoneEt = (EditText) findViewById(R.id.phone_et);
-        codeEt = (EditText) findViewById(R.id.code_et);
-        pwdEt = (EditText) findViewById(R.id.pwd_et);
-        registerBtn = (Button) findViewById(R.id.register_btn);
-        getCodeBtn = (Button) findViewById(R.id.get_code_btn);
+        backLl = findViewById(R.id.back_ll);
+        titleTv = findViewById(R.id.title_tv);
+        phoneEt = findViewById(R.id.phone_et);
+        codeEt = findViewById(R.id.code_et);
+        pwdEt = findViewById(R.id.pwd_et);
+        registerBtn = findViewById(R.id.register_btn);
+        getCodeBtn = findViewById(R.id.get_code_btn);
 
         backLl.setOnClickListener(new ActionClickListener(this, 5));
         titleTv.setText(R.string.register);

@@ -16,7 +16,7 @@ import app.callback.DispatchClickListener;
 import app.callback.ActionClickListener;
 import app.callback.ClickRouter;
 import app.callback.MultiClickListener;
-import app.callback.ActionClickListener2;
+import app.callback.SubmitClickListener;
 import app.callback.ButtonClickListener;
 import app.callback.UnitSelectListener;
 import app.callback.MainClickListener;
@@ -99,7 +99,7 @@ public class SetParamsActivity extends AppCompatActivity {
         outputWeightUnitTv.setText(CalculatorPrefs.getOutputWeightUnit());
         accuracyTv.setText(String.valueOf(CalculatorPrefs.getAccuracy()));
 
-        backLl.setOnClickListener(new ActionClickListener2(this, 4));
+        backLl.setOnClickListener(new SubmitClickListener(this, 4));
         sectionUnitLL.setOnClickListener(new MultiClickListener(this, 3));
         inputLengthUnitLL.setOnClickListener(new ButtonClickListener(this, 3));
         inputWeightUnitLL.setOnClickListener(new MainClickListener(this, 4));

@@ -46,7 +46,6 @@ public class SplashActivity extends AppCompatActivity {
             splashDialog.disagreeListener = new MaterialSelectCallback(this, splashDialog);
             splashDialog.getWindow().setBackgroundDrawable(null);
         } else {
-            boolean isInitialized = SteelApplication.isInitialized;
             loadAd();
         }
     }
@@ -57,7 +56,7 @@ public class SplashActivity extends AppCompatActivity {
     public TTAdNative adNative;
 
 	public void loadAd() {
-        splashContainer = (FrameLayout) findViewById(com.rs.steel.R.id.splash_container);
+        splashContainer = findViewById(com.rs.steel.R.id.splash_container);
 
         adNative = TTAdSdk.getAdManager().createAdNative(this);
         AsyncHttpClient client = new AsyncHttpClient();

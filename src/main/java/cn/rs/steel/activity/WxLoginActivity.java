@@ -139,9 +139,9 @@ public class WxLoginActivity extends AppCompatActivity {
         }
         HttpEntity entity = JsonEntityFactory.create(jsonObject);
         AsyncHttpClient client = new AsyncHttpClient();
-        // The token header carries SteelApplication.channel, and the request times out after 3
+        // The token header carries SteelApplication.token, and the request times out after 3
         // seconds.
-        client.addHeader("token", SteelApplication.channel);
+        client.addHeader("token", SteelApplication.token);
         client.setTimeout(3 * 1000);
         String url = "https://www.app-server.example/steel/api/app/steel/getUserInfo";
         client.post(context, url, entity, null, new JsonHttpResponseHandler() {

@@ -71,39 +71,39 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         numberFormat.setRoundingMode(RoundingMode.HALF_UP); // 设置四舍五入模式
 
 
-        double result1;
+        double value;
         // 按所选输出单位换算结果
         if (result.getType() == 1) {
             //重量类型
-            result1 = result.getResult();
+            value = result.getResult();
             switch (CalculatorPrefs.getOutputWeightUnit()) {
                 case "吨":
                     // Weight is held in grams, so 2,500,000 becomes 2.5 for 吨 and 2,500 for 千克.
                     // Any other unit string keeps grams.
-                    result1 = result1 / 1000000;
+                    value = value / 1000000;
                     break;
                 case "千克":
-                    result1 = result1 / 1000;
+                    value = value / 1000;
                     break;
             }
         } else if (result.getType() == 2) {
             //长度类型
-            result1 = result.getResult();
+            value = result.getResult();
             switch (CalculatorPrefs.getOutputLengthUnit()) {
                 case "米":
                     // Length is held in centimeters, so 250 becomes 2.5 for 米 and 2,500 for 毫米.
                     // Any other unit string keeps centimeters.
-                    result1 = result1 / 100;
+                    value = value / 100;
                     break;
                 case "毫米":
-                    result1 = result1 * 10;
+                    value = value * 10;
                     break;
             }
         } else {
-            result1 = result.getResult();
+            value = result.getResult();
         }
 
-        viewHolder.valueView.setText(numberFormat.format(result1));
+        viewHolder.valueView.setText(numberFormat.format(value));
         viewHolder.unitView.setText(result.getUnit());
 
         // Only weight and length rows get the unit icon and a click handler. Other types have

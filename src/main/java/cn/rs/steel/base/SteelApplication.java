@@ -12,8 +12,8 @@ import toast.ToastUtil;
 public class SteelApplication extends Application {
 
     public static IWXAPI wxApi;
-    public static boolean isInitialized = false;
-    public static String channel;
+    public static boolean isAdOpen = false;
+    public static String token;
     public static SteelApplication instance;
 
     /**

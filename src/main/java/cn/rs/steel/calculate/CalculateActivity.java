@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickRouter;
 import app.callback.MultiClickListener;
-import app.callback.ActionClickListener2;
+import app.callback.SubmitClickListener;
 
 import cn.rs.steel.R;
 import cn.rs.steel.adapter.ResultAdapter;
@@ -54,7 +54,7 @@ import com.google.gson.Gson;
 
 import calc.RebarWeightCalculator;
 import calc.ShapeCalculator;
-import calc.ShapeCalculator2;
+import calc.TubeWeightCalculator;
 import calc.WeightCalculator;
 import calc.SectionWeightCalculator;
 
@@ -95,11 +95,11 @@ public class CalculateActivity extends AppCompatActivity {
     public InputView calcInput;
 
     public final HashMap labelMap = new HashMap<>();
-    public final String[] units = {"毫米", "厘米", "米"};
-    public final String[] displayUnits = {"毫米", "厘米", "米"};
-    public final String[] sectionUnits = {"克", "千克", "吨"};
+    public final String[] sectionUnits = {"毫米", "厘米", "米"};
+    public final String[] lengthUnits = {"毫米", "厘米", "米"};
+    public final String[] weightUnits = {"克", "千克", "吨"};
     public final HomeBean homeBean = new HomeBean();
-    public List<HomeBean> homeBeans, homeBeansAlt;
+    public List<HomeBean> favoriteList, hideList;
     public String sectionUnit, inputLengthUnit, inputWeightUnit, densityUnit, outputWeightUnit, outputLengthUnit;
     public Double densityValue ;
     public int decimalDigits, calcType, initType, calculateType = 1;
@@ -116,9 +116,9 @@ public class CalculateActivity extends AppCompatActivity {
 
     public UnitClickListener unitClickListener = new UnitClickListener(this, 0);
 
-    public DensityClickListener unitClickListenerTwo = new DensityClickListener(this, 0);
+    public DensityClickListener densityClickListener = new DensityClickListener(this, 0);
 
-    public SectionClickListener unitClickListenerThree = new SectionClickListener(this, 0);
+    public SectionClickListener sectionClickListener = new SectionClickListener(this, 0);
 
     /**
      * Builds a wheel picker over list with select preselected. The pick listener is handed the
@@ -233,8 +233,8 @@ public class CalculateActivity extends AppCompatActivity {
         labelMap.put(unitRow9, unitValueOne);
         labelMap.put(unitRow10, unitValueTwo);
         labelMap.put(unitRow11, unitValueThree);
-        TextView textView7 = findViewById(R.id.material_label);
-        TextView textView8 = findViewById(R.id.density_caption);
+        TextView materialLabel = findViewById(R.id.material_label);
+        TextView densityCaption = findViewById(R.id.density_caption);
         sectionRow = findViewById(R.id.section_row);
         coverLayout = findViewById(R.id.cover_view);
         coverImage = findViewById(R.id.cover_image);
@@ -372,37 +372,37 @@ public class CalculateActivity extends AppCompatActivity {
             case 3:
                 switch (categoryName) {
                     case "圆管":
-                        calcShape = new ShapeCalculator2(3);
+                        calcShape = new TubeWeightCalculator(3);
                         break;
                     case "方管":
-                        calcShape = new ShapeCalculator2(1);
+                        calcShape = new TubeWeightCalculator(1);
                         break;
                     case "椭圆管":
-                        calcShape = new ShapeCalculator2(7);
+                        calcShape = new TubeWeightCalculator(7);
                         break;
                     case "平椭管":
-                        calcShape = new ShapeCalculator2(9);
+                        calcShape = new TubeWeightCalculator(9);
                         break;
                     case "直角梯管":
-                        calcShape = new ShapeCalculator2(8);
+                        calcShape = new TubeWeightCalculator(8);
                         break;
                     case "梯型管":
-                        calcShape = new ShapeCalculator2(11);
+                        calcShape = new TubeWeightCalculator(11);
                         break;
                     case "六角管":
-                        calcShape = new ShapeCalculator2(4);
+                        calcShape = new TubeWeightCalculator(4);
                         break;
                     case "六角圆管":
-                        calcShape = new ShapeCalculator2(5);
+                        calcShape = new TubeWeightCalculator(5);
                         break;
                     case "八角圆管":
-                        calcShape = new ShapeCalculator2(6);
+                        calcShape = new TubeWeightCalculator(6);
                         break;
                     case "矩管":
-                        calcShape = new ShapeCalculator2(2);
+                        calcShape = new TubeWeightCalculator(2);
                         break;
                     case "三角管":
-                        calcShape = new ShapeCalculator2(10);
+                        calcShape = new TubeWeightCalculator(10);
                         break;
                 }
                 break;
@@ -462,19 +462,19 @@ public class CalculateActivity extends AppCompatActivity {
         // a name listed under that type. This runs before the row visibility below is applied and
         // before the visible inputs are collected.
         calcShape.onCalculate(this);
-        homeBeans = CalculatorPrefs.getCollectList();
-        isFavorite = homeBeans.stream().anyMatch(bean -> categoryName.equals(bean.getTitle()));
-        homeBeansAlt = CalculatorPrefs.getHideList();
+        favoriteList = CalculatorPrefs.getCollectList();
+        isFavorite = favoriteList.stream().anyMatch(bean -> categoryName.equals(bean.getTitle()));
+        hideList = CalculatorPrefs.getHideList();
         homeBean.setTitle(categoryName);
         homeBean.setType(calcType);
         // A missing cover id is stored as 0.
         homeBean.setSrc(getIntent().getIntExtra("coverResourceId", 0));
         if (initType == 1) {
-            loadLastMaterial();
+            loadUnits();
             Gson gson = new Gson();
             // An empty or absent saved material falls back to the first entry of the material
             // list. That list must then hold at least one item, or get(0) throws.
-            String lastMaterial = CalculatorPrefs.getString2("calculate", "lastMaterial");
+            String lastMaterial = CalculatorPrefs.getString("calculate", "lastMaterial");
             MaterialBean materialBean = TextUtils.isEmpty(lastMaterial)
                     ? CalculatorPrefs.getMaterialList().get(0)
                     : gson.fromJson(lastMaterial, MaterialBean.class);
@@ -482,7 +482,7 @@ public class CalculateActivity extends AppCompatActivity {
             densityView.setText(String.valueOf(materialBean.getDensity()));
             // densityValue must mirror the text shown in densityView; both come from the same
             // MaterialBean.
-            densityValue =  materialBean.getDensity();
+            densityValue = materialBean.getDensity();
         } else if (initType == 2) {
             Gson gson = new Gson();
             RecordBean recordBean = gson.fromJson(getIntent().getStringExtra("record"), RecordBean.class);
@@ -583,7 +583,7 @@ public class CalculateActivity extends AppCompatActivity {
 
             materialNameView.setText(recordBean.getMaterialBean().getName());
             densityView.setText(String.valueOf(recordBean.getMaterialBean().getDensity()));
-            densityValue =   recordBean.getMaterialBean().getDensity();
+            densityValue = recordBean.getMaterialBean().getDensity();
             sectionUnit = recordBean.getSectionUnit();
             inputLengthUnit = recordBean.getInputLengthUnit();
             inputWeightUnit = recordBean.getInputWeightUnit();
@@ -603,7 +603,7 @@ public class CalculateActivity extends AppCompatActivity {
 
         headerText.setOnClickListener(new ClickRouter(this, 4));
 
-        coverLayout.setOnClickListener(new ActionClickListener2(this, 5));
+        coverLayout.setOnClickListener(new SubmitClickListener(this, 5));
 
         coverImage.setOnClickListener(new MultiClickListener(this, 4));
 
@@ -634,9 +634,9 @@ public class CalculateActivity extends AppCompatActivity {
         unitRow6.setOnClickListener(unitClickListener);
         unitRow7.setOnClickListener(unitClickListener);
         unitRow8.setOnClickListener(unitClickListener);
-        unitRow9.setOnClickListener(unitClickListenerTwo);
-        unitRow10.setOnClickListener(unitClickListenerThree);
-        unitRow11.setOnClickListener(unitClickListenerThree);
+        unitRow9.setOnClickListener(densityClickListener);
+        unitRow10.setOnClickListener(sectionClickListener);
+        unitRow11.setOnClickListener(sectionClickListener);
 
         // Started last, after the screen is wired. The loaded ad arrives later through the
         // callback, so fullScreenAd stays null until then.
@@ -683,7 +683,7 @@ public class CalculateActivity extends AppCompatActivity {
      * Reads every unit preference. The density unit comes from getCurrency, just as in the record
      * branch of onCreate.
      */
-    public final void loadLastMaterial() {
+    public final void loadUnits() {
         sectionUnit = CalculatorPrefs.getSectionUnit();
         inputLengthUnit = CalculatorPrefs.getInputLengthUnit();
         inputWeightUnit = CalculatorPrefs.getInputWeightUnit();
@@ -745,19 +745,19 @@ public class CalculateActivity extends AppCompatActivity {
     /**
      * Any label currently reading one of the three length units is switched to sectionUnit. Other
      * text stays as it is. For example, "厘米" becomes "毫米" when sectionUnit is "毫米". A label
-     * already changed to a value outside units is not touched again.
+     * already changed to a value outside sectionUnits is not touched again.
      */
     public final void updateUnitLabels() {
-        unitLabel1.setText(Arrays.asList(units).contains(unitLabel1.getText().toString()) ? sectionUnit : unitLabel1.getText().toString());
-        unitLabel2.setText(Arrays.asList(units).contains(unitLabel2.getText().toString()) ? sectionUnit : unitLabel2.getText().toString());
-        unitLabel3.setText(Arrays.asList(units).contains(unitLabel3.getText().toString()) ? sectionUnit : unitLabel3.getText().toString());
-        unitLabel4.setText(Arrays.asList(units).contains(unitLabel4.getText().toString()) ? sectionUnit : unitLabel4.getText().toString());
-        unitLabel7.setText(Arrays.asList(units).contains(unitLabel7.getText().toString()) ? sectionUnit : unitLabel7.getText().toString());
+        unitLabel1.setText(Arrays.asList(sectionUnits).contains(unitLabel1.getText().toString()) ? sectionUnit : unitLabel1.getText().toString());
+        unitLabel2.setText(Arrays.asList(sectionUnits).contains(unitLabel2.getText().toString()) ? sectionUnit : unitLabel2.getText().toString());
+        unitLabel3.setText(Arrays.asList(sectionUnits).contains(unitLabel3.getText().toString()) ? sectionUnit : unitLabel3.getText().toString());
+        unitLabel4.setText(Arrays.asList(sectionUnits).contains(unitLabel4.getText().toString()) ? sectionUnit : unitLabel4.getText().toString());
+        unitLabel7.setText(Arrays.asList(sectionUnits).contains(unitLabel7.getText().toString()) ? sectionUnit : unitLabel7.getText().toString());
 
-        unitLabel5.setText(Arrays.asList(units).contains(unitLabel5.getText().toString()) ? sectionUnit : unitLabel5.getText().toString());
-        unitLabel6.setText(Arrays.asList(units).contains(unitLabel6.getText().toString()) ? sectionUnit : unitLabel6.getText().toString());
+        unitLabel5.setText(Arrays.asList(sectionUnits).contains(unitLabel5.getText().toString()) ? sectionUnit : unitLabel5.getText().toString());
+        unitLabel6.setText(Arrays.asList(sectionUnits).contains(unitLabel6.getText().toString()) ? sectionUnit : unitLabel6.getText().toString());
 
-        unitLabel8.setText(Arrays.asList(units).contains(unitLabel8.getText().toString()) ? sectionUnit : unitLabel8.getText().toString());
+        unitLabel8.setText(Arrays.asList(sectionUnits).contains(unitLabel8.getText().toString()) ? sectionUnit : unitLabel8.getText().toString());
 
 
         unitValueOne.setText(inputLengthUnit);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.callback.ActionClickListener2;
+import app.callback.SubmitClickListener;
 import app.callback.ClickRouter;
 
 import cn.rs.steel.R;
@@ -78,7 +78,7 @@ public class MaterialEditDialog extends Dialog {
         }
 
         cancelBtn.setOnClickListener(new ClickRouter(this, 6));
-        sureBtn.setOnClickListener(new ActionClickListener2(this, 7));
+        sureBtn.setOnClickListener(new SubmitClickListener(this, 7));
     }
 
     /**

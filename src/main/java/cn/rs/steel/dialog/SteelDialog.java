@@ -22,8 +22,8 @@ import cn.rs.steel.R;
  */
 public class SteelDialog extends AlertDialog {
 
-    public OnLeftClickListener rightListener;
-    public OnRightClickListener leftListener;
+    public OnRightClickListener rightListener;
+    public OnLeftClickListener leftListener;
 
     public String title;
     /** 对话框内容<br/><strong>注意：</strong>传入body仅使用在type为 <strong>1</strong> 和 <strong>8</strong> 上*/

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.callback.ActionClickListener2;
+import app.callback.SubmitClickListener;
 import app.callback.ClickRouter;
 import app.callback.DispatchClickListener;
 
@@ -97,7 +97,7 @@ public class WheelSelectDialog extends AlertDialog {
 
         editTv.setOnClickListener(new DispatchClickListener(this, 9));
         cancelBtn.setOnClickListener(new ClickRouter(this, 7));
-        sureBtn.setOnClickListener(new ActionClickListener2(this, 8));
+        sureBtn.setOnClickListener(new SubmitClickListener(this, 8));
     }
 
     public interface OnItemSelectedListener {void onItemSelected(int position);}

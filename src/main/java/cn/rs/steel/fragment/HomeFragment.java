@@ -14,7 +14,7 @@ import app.callback.BackClickListener;
 import app.callback.ActionClickListener;
 import app.callback.DispatchClickListener;
 import app.callback.ClickRouter;
-import app.callback.ActionClickListener2;
+import app.callback.SubmitClickListener;
 
 import app.CalculatorPrefs;
 
@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment {
         // Registered in initView and unregistered in onDestroy, so FLUSH_HOME reloads can arrive
         // while the page is off screen.
         EventBus.getDefault().register(this);
-        mainList  = (RecyclerView) view.findViewById(R.id.rc_list);
+        mainList = view.findViewById(R.id.rc_list);
         list2 =  view.findViewById(R.id.rv_list2);
         list3 =  view.findViewById(R.id.rv_list3);
         list4 =  view.findViewById(R.id.rv_list4);
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment {
         section3Container.setOnClickListener(new ActionClickListener(this,11));
         section4Container.setOnClickListener(new DispatchClickListener(this,10));
         section5Container.setOnClickListener(new ClickRouter(this,8));
-        section1Container.setOnClickListener(new ActionClickListener2(this,9));
+        section1Container.setOnClickListener(new SubmitClickListener(this,9));
     }
 
     @Override
@@ -133,8 +133,8 @@ public class HomeFragment extends BaseFragment {
         // Cleared first so a title that is no longer hidden reappears on a repeated reload.
         titles.clear();
         if (!hideList.isEmpty()){
-            for (HomeBean hb : hideList){
-                titles.add(hb.getTitle());
+            for (HomeBean item : hideList){
+                titles.add(item.getTitle());
             }
         }
         if (!homeBeans.isEmpty()){
@@ -169,32 +169,32 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * sectionIcons is indexed in parallel with sA, so it must be at least as long as sA or this
-     * throws ArrayIndexOutOfBoundsException. For example, with 6 titles and 2 of them hidden, 4
-     * items remain, and each keeps the icon at its original index. When every title is hidden,
-     * both the header and the grid are set to GONE; otherwise both are shown.
+     * sectionIcons is indexed in parallel with sectionTitles, so it must be at least as long as
+     * sectionTitles or this throws ArrayIndexOutOfBoundsException. For example, with 6 titles and
+     * 2 of them hidden, 4 items remain, and each keeps the icon at its original index. When every
+     * title is hidden, both the header and the grid are set to GONE; otherwise both are shown.
      */
-    public final void addSection(String[] sA,int[] sectionIcons,int type,
+    public final void addSection(String[] sectionTitles,int[] sectionIcons,int type,
                                       RelativeLayout moreContainer,RecyclerView list){
-        List<HomeBean> homeAdds = new ArrayList<>();
-        for (int i = 0; i<sA.length ;i++){
+        List<HomeBean> items = new ArrayList<>();
+        for (int i = 0; i<sectionTitles.length ;i++){
             // Matching uses the exact title string only. A hidden title therefore removes an item
             // with the same text from every section.
-            if (!titles.contains(sA[i])){
-                HomeBean hb = new HomeBean();
-                hb.setSrc(sectionIcons[i]);
-                hb.setTitle(sA[i]);
-                hb.setType(type);
-                homeAdds.add(hb);
+            if (!titles.contains(sectionTitles[i])){
+                HomeBean item = new HomeBean();
+                item.setSrc(sectionIcons[i]);
+                item.setTitle(sectionTitles[i]);
+                item.setType(type);
+                items.add(item);
             }
         }
-        if (homeAdds.isEmpty()){
+        if (items.isEmpty()){
             moreContainer.setVisibility(View.GONE);
             list.setVisibility(View.GONE);
         }else {
             moreContainer.setVisibility(View.VISIBLE);
             list.setVisibility(View.VISIBLE);
-            MainAdapter mainAdapter = new MainAdapter(getActivity(),homeAdds);
+            MainAdapter mainAdapter = new MainAdapter(getActivity(),items);
             list.setLayoutManager(new GridLayoutManager(getContext(), 3,LinearLayoutManager.VERTICAL,false));
             list.setAdapter(mainAdapter);
             list.setNestedScrollingEnabled(false);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.callback.ActionClickListener;
-import app.callback.ActionClickListener2;
+import app.callback.SubmitClickListener;
 import app.callback.BackClickListener;
 import app.callback.ClickRouter;
 import app.callback.DispatchClickListener;
@@ -103,7 +103,7 @@ public class MineFragment extends BaseFragment {
 
         orderLayout.setOnClickListener(new ClickRouter(this,9));
 
-        couponLayout.setOnClickListener(new ActionClickListener2(this,10));
+        couponLayout.setOnClickListener(new SubmitClickListener(this,10));
 
         collectLayout.setOnClickListener(new MultiClickListener(this,8));
 

@@ -139,7 +139,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 PayResultHandler handler = (PayResultHandler) ((SteelDialogDismisser) payCallback).target;
                                 Objects.requireNonNull(handler);
                                 OpenVipActivity vipActivity = handler.activity;
-                                vipActivity.fetchUserInfo(vipActivity, SteelApplication.channel);
+                                vipActivity.fetchUserInfo(vipActivity, SteelApplication.token);
                                 EventBus.getDefault().post(new PayEvent(0));
                                 break;
                             case BaseResp.ErrCode.ERR_COMM:

@@ -184,7 +184,7 @@ public class CalculatorTest extends AppTestCase {
         androidx.recyclerview.widget.RecyclerView list = popup.getContentView().findViewById(R.id.material_rv);
         row(list, 1).performClick();
         assertEquals(CalculatorPrefs.getMaterialList().get(1).getDensity(), a.densityValue, 0);
-        assertNotNull(CalculatorPrefs.getString2("calculate", "lastMaterial"));
+        assertNotNull(CalculatorPrefs.getString("calculate", "lastMaterial"));
         assertEquals(a.densityValue, open(2, "圆型").densityValue, 0);
     }
 

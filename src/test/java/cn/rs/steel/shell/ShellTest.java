@@ -90,7 +90,7 @@ public class ShellTest extends AppTestCase {
         CalculatorPrefs.putString("person", "token", "unknown");
         start(MainActivity.class);
         await(() -> "登录已失效，请重新登录".equals(toast()));
-        assertEquals("", CalculatorPrefs.getString2("person", "token"));
+        assertEquals("", CalculatorPrefs.getString("person", "token"));
     }
 
     @Test

@@ -5,8 +5,8 @@ import java.util.function.IntPredicate;
 /**
  * Compares the whole int, so code 91 alone matches.
  */
-public final class KeyCode91Filter implements IntPredicate {
-     public static final KeyCode91Filter INSTANCE = new KeyCode91Filter();
+public final class OpenBracketPredicate implements IntPredicate {
+     public static final OpenBracketPredicate INSTANCE = new OpenBracketPredicate();
 
      // Matches the character '['.
      @Override

@@ -2,7 +2,7 @@ package calc;
 
 import android.view.View;
 
-import app.callback.ActionClickListener2;
+import app.callback.SubmitClickListener;
 import app.callback.ClickRouter;
 
 import cn.rs.steel.bean.MaterialBean;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 空心型材计算器
  */
-public final class ShapeCalculator2 extends BaseCalculator {
+public final class TubeWeightCalculator extends BaseCalculator {
 
     /**
      * Selects the input layout, help formula, range checks and area formula. Values 1 to 11 are
@@ -29,7 +29,7 @@ public final class ShapeCalculator2 extends BaseCalculator {
      */
     public final int shapeType;
 
-    public ShapeCalculator2(int shapeType) {
+    public TubeWeightCalculator(int shapeType) {
         this.shapeType = shapeType;
     }
 
@@ -170,7 +170,7 @@ public final class ShapeCalculator2 extends BaseCalculator {
         }
 
         this.activity.leftRow.setOnClickListener(new ClickRouter(this, 5));
-        this.activity.rightRow.setOnClickListener(new ActionClickListener2(this, 6));
+        this.activity.rightRow.setOnClickListener(new SubmitClickListener(this, 6));
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.function.IntPredicate;
 /**
  * Compares the whole int, so code 93 alone matches.
  */
-public final class KeyCode93Filter implements IntPredicate {
-     public static final KeyCode93Filter INSTANCE = new KeyCode93Filter();
+public final class CloseBracketPredicate implements IntPredicate {
+     public static final CloseBracketPredicate INSTANCE = new CloseBracketPredicate();
 
      // Matches the character ']'.
      @Override

@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.CalculatorPrefs;
-import calc.ShapeCalculator2;
+import calc.TubeWeightCalculator;
 import http.JsonEntityFactory;
 import app.DialogHelper;
 import res.ResourceUtils;
@@ -48,13 +48,13 @@ import toast.ToastUtil;
 /**
  * 通用点击监听器
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class SubmitClickListener implements View.OnClickListener {
     public final int action; // 定义点击动作的类型或标识
 
     // 点击目标对象
     public final Object target;
 
-    public ActionClickListener2(Object target, int action) {
+    public SubmitClickListener(Object target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -80,8 +80,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     HttpEntity jsonEntity = JsonEntityFactory.create(jsonObject);
 
                     AsyncHttpClient client = new AsyncHttpClient();
-                    if (!TextUtils.isEmpty(SteelApplication.channel)) {
-                        client.addHeader("token", SteelApplication.channel);
+                    if (!TextUtils.isEmpty(SteelApplication.token)) {
+                        client.addHeader("token", SteelApplication.token);
                     }
                     client.setTimeout(3000);
                     client.post(f, "https://www.app-server.example/steel/api/app/feedback", jsonEntity, null,
@@ -145,24 +145,24 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 adapter.listener = new MaterialSelectCallback(calculateActivity, popupWindow);
                 break;
             case 6:
-                ShapeCalculator2 sc2 = (ShapeCalculator2) target;
-                sc2.variant = 2;
-                sc2.activity.checkImageOne.setImageResource(R.drawable.ic_circle);
-                sc2.activity.checkImageTwo.setImageResource(R.drawable.ic_circle_select);
-                if (sc2.shapeType == 1) {
-                    sc2.activity.helpImage.setImageResource(R.drawable.tube_img);
-                    sc2.activity.inputLabel2.setText("内径(D)");
-                    sc2.activity.inputField2.setHint("请输入内径");
-                } else if (sc2.shapeType == 3) {
-                    sc2.activity.helpImage.setImageResource(R.drawable.slab_img);
-                    sc2.activity.inputLabel2.setText("内径(D)");
-                    sc2.activity.inputField2.setHint("请输入内径");
-                } else if (sc2.shapeType == 4) {
-                    sc2.activity.helpImage.setImageResource(R.drawable.steel_img);
-                    sc2.activity.inputLabel2.setText("内径(D)");
-                    sc2.activity.inputField2.setHint("请输入内径");
+                TubeWeightCalculator calculator = (TubeWeightCalculator) target;
+                calculator.variant = 2;
+                calculator.activity.checkImageOne.setImageResource(R.drawable.ic_circle);
+                calculator.activity.checkImageTwo.setImageResource(R.drawable.ic_circle_select);
+                if (calculator.shapeType == 1) {
+                    calculator.activity.helpImage.setImageResource(R.drawable.tube_img);
+                    calculator.activity.inputLabel2.setText("内径(D)");
+                    calculator.activity.inputField2.setHint("请输入内径");
+                } else if (calculator.shapeType == 3) {
+                    calculator.activity.helpImage.setImageResource(R.drawable.slab_img);
+                    calculator.activity.inputLabel2.setText("内径(D)");
+                    calculator.activity.inputField2.setHint("请输入内径");
+                } else if (calculator.shapeType == 4) {
+                    calculator.activity.helpImage.setImageResource(R.drawable.steel_img);
+                    calculator.activity.inputLabel2.setText("内径(D)");
+                    calculator.activity.inputField2.setHint("请输入内径");
                 }
-                sc2.activity.collectVisibleInputs();
+                calculator.activity.collectVisibleInputs();
                 break;
             case 7:
                 MaterialEditDialog medt = (MaterialEditDialog) target;

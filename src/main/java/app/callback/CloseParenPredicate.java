@@ -5,8 +5,8 @@ import java.util.function.IntPredicate;
 /**
  * Compares the whole int, so code 41 alone matches.
  */
-public final class KeyCode41Filter implements IntPredicate {
-     public static final KeyCode41Filter INSTANCE = new KeyCode41Filter();
+public final class CloseParenPredicate implements IntPredicate {
+     public static final CloseParenPredicate INSTANCE = new CloseParenPredicate();
 
      // Matches the character ')'.
      @Override
