@@ -167,26 +167,22 @@ public final class RebarWeightCalculator extends BaseCalculator {
             }
             this.unitPrice = normalizeWeight(this.unitPrice);
         }
-        int calculateType = this.activity.calculateType;
         double coefficient = 6.165d;
-        if (calculateType == 1) {
-            double typeValue = (double) this.type;
+        if (this.activity.calculateType == 1) {
             // Types outside 1–3 get coefficient 0, so every weight and price comes out 0.
-            double weightCoefficient = typeValue != 1.0d ? typeValue == 2.0d ? 6.165d : typeValue == 3.0d ? 6.17d : 0.0d : 6.17d;
+            double weightCoefficient = type != 1 ? type == 2 ? 6.165d : type == 3 ? 6.17d : 0.0d : 6.17d;
             // Weight of one piece = d² × coefficient × length. For example, d 2, length 3, type 1:
             // 4 × 6.17 × 3 = 74.04.
             double singleWeight = Math.pow(this.diameter, 2.0d) * weightCoefficient * this.length;
-            double pieces = (double) this.count;
             double singlePrice = this.unitPrice * singleWeight;
-            showWeightResult(singleWeight, singleWeight * pieces, singlePrice, singlePrice * pieces, null, null);
+            showWeightResult(singleWeight, singleWeight * this.count, singlePrice, singlePrice * this.count, null, null);
         } else {
             double pow = Math.pow(this.diameter, 2.0d);
-            double typeValue = (double) this.type;
-            if (typeValue != 1.0d) {
-                if (typeValue == 2.0d) {
+            if (type != 1) {
+                if (type == 2) {
                     coefficient = 6.165d;
                 } else {
-                    coefficient = typeValue == 3.0d ? 6.17d : 0.0d;
+                    coefficient = type == 3 ? 6.17d : 0.0d;
                 }
             } else {
                 coefficient = 6.17d;
@@ -195,7 +191,7 @@ public final class RebarWeightCalculator extends BaseCalculator {
             // gives an infinite result, not an exception.
             double totalLength = (this.weight / coefficient) / pow;
             // Dividing by count only when it is non-zero avoids a per-piece division by zero.
-            showLengthResult(this.count != 0 ? totalLength / ((double) this.count) : 0.0d, totalLength, null);
+            showLengthResult(this.count != 0 ? totalLength / this.count : 0.0d, totalLength, null);
         }
         return true;
     }

@@ -160,12 +160,12 @@ public final class ShapeCalculator extends BaseCalculator {
     @Override
     public final boolean validate() {
         clearResults();
-        String densityString = activity.inputField1.getText().toString();
-        String inner = activity.inputField2.getText().toString();
-        String outerDiameter = activity.inputField3.getText().toString();
-        String thicknessValue = activity.inputField4.getText().toString();
-        String thicknessValue2 = activity.inputField5.getText().toString();
-        String innerDiameter = activity.inputField6.getText().toString();
+        String input1 = activity.inputField1.getText().toString();
+        String input2 = activity.inputField2.getText().toString();
+        String input3 = activity.inputField3.getText().toString();
+        String input4 = activity.inputField4.getText().toString();
+        String input5 = activity.inputField5.getText().toString();
+        String input6 = activity.inputField6.getText().toString();
         String input7 = activity.inputField7.getText().toString();
         String input8 = activity.inputField8.getText().toString();
         String inputLength = activity.inputField9.getText().toString();
@@ -179,49 +179,49 @@ public final class ShapeCalculator extends BaseCalculator {
         switch (shapeType) {
             case 1:
                 boolean hollow = variant == 1;
-                map.put("球体直径(D)", densityString);
+                map.put("球体直径(D)", input1);
                 if (hollow)
-                    map.put("壁厚(T)", inner);
+                    map.put("壁厚(T)", input2);
                 break;
             case 2:
-                map.put("高度(H)", densityString);
-                map.put("宽度(W)", inner);
-                map.put("腰厚(T1)", outerDiameter);
-                map.put("腿厚(T2)", thicknessValue);
+                map.put("高度(H)", input1);
+                map.put("宽度(W)", input2);
+                map.put("腰厚(T1)", input3);
+                map.put("腿厚(T2)", input4);
                 break;
             case 3:
                 boolean equalSided = variant == 1;
-                map.put("高度(H)", densityString);
-                map.put("宽度(W)", inner);
+                map.put("高度(H)", input1);
+                map.put("宽度(W)", input2);
                 if (equalSided) {
-                    map.put("腿宽(B)", outerDiameter);
-                    map.put("腰厚(Tw)", thicknessValue);
-                    map.put("腿厚(T)", thicknessValue2);
+                    map.put("腿宽(B)", input3);
+                    map.put("腰厚(Tw)", input4);
+                    map.put("腿厚(T)", input5);
                 } else {
-                    map.put("腿宽(B1)", outerDiameter);
-                    map.put("腿宽(B2)", thicknessValue);
-                    map.put("腰厚(Tw1)", thicknessValue2);
-                    map.put("腰厚(Tw2)", innerDiameter);
+                    map.put("腿宽(B1)", input3);
+                    map.put("腿宽(B2)", input4);
+                    map.put("腰厚(Tw1)", input5);
+                    map.put("腰厚(Tw2)", input6);
                     map.put("腿厚(T1)", input7);
                     map.put("腿厚(T2)", input8);
                 }
                 break;
             case 4:
-                map.put("高度(H)", densityString);
-                map.put("腰厚(T)", inner);
-                map.put("腿宽(B)", outerDiameter);
-                map.put("钩子长度(A)", thicknessValue);
-                map.put("角度(α)", thicknessValue2);
+                map.put("高度(H)", input1);
+                map.put("腰厚(T)", input2);
+                map.put("腿宽(B)", input3);
+                map.put("钩子长度(A)", input4);
+                map.put("角度(α)", input5);
                 break;
             case 5:
-                map.put("高度(H)", densityString);
-                map.put("底直径(B)", inner);
+                map.put("高度(H)", input1);
+                map.put("底直径(B)", input2);
                 break;
             case 6:
-                map.put("外径(D)", densityString);
-                map.put("弯曲半径(R)", inner);
-                map.put("角度", outerDiameter);
-                map.put("壁厚", thicknessValue);
+                map.put("外径(D)", input1);
+                map.put("弯曲半径(R)", input2);
+                map.put("角度", input3);
+                map.put("壁厚", input4);
                 break;
         }
         values.clear();
@@ -361,16 +361,16 @@ public final class ShapeCalculator extends BaseCalculator {
     }
 
     @Override
-    public final void onResultsReady(String rangeTime, List<ResultBean> items) {
+    public final void onResultsReady(String name, List<ResultBean> results) {
         MaterialBean materialBean = MaterialBean.builder()
                 .name(activity.materialNameView.getText().toString())
                 .density(activity.densityValue)
                 .build();
         // The length, weight, count and price are saved as the raw field text, not as the
         // converted values.
-        saveRecord(rangeTime, 5, shapeType, activity.calculateType, activity.categoryName,
+        saveRecord(name, 5, shapeType, activity.calculateType, activity.categoryName,
                 variant, null, collectInputs(),
-                items, activity.inputField9.getText().toString(),
+                results, activity.inputField9.getText().toString(),
                 activity.inputField10.getText().toString(),
                 activity.inputField11.getText().toString(),
                 activity.inputField12.getText().toString(),

@@ -254,16 +254,16 @@ public final class TubeWeightCalculator extends BaseCalculator {
         // Runs first, so every early return below leaves the result area cleared.
         clearResults();
 
-        String query1 = activity.inputField1.getText().toString();
-        String query2 = activity.inputField2.getText().toString();
-        String query3 = activity.inputField3.getText().toString();
-        String query4 = activity.inputField4.getText().toString();
+        String input1 = activity.inputField1.getText().toString();
+        String input2 = activity.inputField2.getText().toString();
+        String input3 = activity.inputField3.getText().toString();
+        String input4 = activity.inputField4.getText().toString();
         activity.inputField5.getText().toString();
         activity.inputField6.getText().toString();
-        String query9 = activity.inputField9.getText().toString();
-        String query10 = activity.inputField10.getText().toString();
-        String query11 = activity.inputField11.getText().toString();
-        String query12 = activity.inputField12.getText().toString();
+        String lengthText = activity.inputField9.getText().toString();
+        String weightText = activity.inputField10.getText().toString();
+        String countText = activity.inputField11.getText().toString();
+        String priceText = activity.inputField12.getText().toString();
 
         // LinkedHashMap keeps insertion order, which fixes the index each input gets in values.
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
@@ -273,48 +273,48 @@ public final class TubeWeightCalculator extends BaseCalculator {
             case 4:
                 int type = variant;
                 if (type == 1) {
-                    map.put("外径(W)", query1);
-                    map.put("壁厚(T)", query2);
+                    map.put("外径(W)", input1);
+                    map.put("壁厚(T)", input2);
                 } else {
-                    map.put("外径(W)", query1);
-                    map.put("内径(D)", query2);
+                    map.put("外径(W)", input1);
+                    map.put("内径(D)", input2);
                 }
                 break;
             case 2:
-                map.put("高度(H)", query1);
-                map.put("宽度(W)", query2);
-                map.put("壁厚(T)", query3);
+                map.put("高度(H)", input1);
+                map.put("宽度(W)", input2);
+                map.put("壁厚(T)", input3);
                 break;
             case 5:
             case 6:
-                map.put("宽度(W)", query1);
-                map.put("内圆直径(D)", query2);
+                map.put("宽度(W)", input1);
+                map.put("内圆直径(D)", input2);
                 break;
             case 7:
-                map.put("长直径(D1)", query1);
-                map.put("短直径(D2)", query2);
-                map.put("壁厚(T)", query3);
+                map.put("长直径(D1)", input1);
+                map.put("短直径(D2)", input2);
+                map.put("壁厚(T)", input3);
                 break;
             case 8:
-                map.put("高度(H)", query1);
-                map.put("上底宽(W1)", query2);
-                map.put("下底宽(W2)", query3);
-                map.put("壁厚(T)", query4);
+                map.put("高度(H)", input1);
+                map.put("上底宽(W1)", input2);
+                map.put("下底宽(W2)", input3);
+                map.put("壁厚(T)", input4);
                 break;
             case 9:
-                map.put("宽度(W)", query1);
-                map.put("高度(H)", query2);
-                map.put("壁厚(T)", query3);
+                map.put("宽度(W)", input1);
+                map.put("高度(H)", input2);
+                map.put("壁厚(T)", input3);
                 break;
             case 10:
-                map.put("边长(L)", query1);
-                map.put("壁厚(T)", query2);
+                map.put("边长(L)", input1);
+                map.put("壁厚(T)", input2);
                 break;
             case 11:
-                map.put("上底(B1)", query1);
-                map.put("下底(B2)", query2);
-                map.put("高度(H)", query3);
-                map.put("壁厚(T)", query4);
+                map.put("上底(B1)", input1);
+                map.put("下底(B2)", input2);
+                map.put("高度(H)", input3);
+                map.put("壁厚(T)", input4);
                 break;
         }
 
@@ -325,13 +325,13 @@ public final class TubeWeightCalculator extends BaseCalculator {
             // An empty field stops with a prompt naming the key. Text with no number in it (such as
             // a lone ".") counts as empty.
             if (!isEmptyNumber(map.get(key))) {
-                double query = Double.parseDouble(map.get(key));
+                double value = Double.parseDouble(map.get(key));
                 // Only zero is rejected here; negative numbers pass on to the range checks.
-                if (query != 0) {
+                if (value != 0) {
                     // None of the keys used by this class contain that text, so every value goes
                     // through convertInputLength.
-                    query = key.contains("角度") ? query : convertInputLength(query);
-                    values.add(query);
+                    value = key.contains("角度") ? value : convertInputLength(value);
+                    values.add(value);
                 } else {
                     ToastUtil.show(key + "不能为0");
                     return false;
@@ -344,11 +344,11 @@ public final class TubeWeightCalculator extends BaseCalculator {
 
         // The length is only read when its row is shown, which happens for calculateType 1.
         if (activity.inputRow9.getVisibility() == View.VISIBLE) {
-            if (isEmptyNumber(query9)) {
+            if (isEmptyNumber(lengthText)) {
                 ToastUtil.show("长度不能为空");
                 return false;
             }
-            length = Double.parseDouble(query9);
+            length = Double.parseDouble(lengthText);
             if (length == 0) {
                 ToastUtil.show("长度不能为0");
                 return false;
@@ -358,11 +358,11 @@ public final class TubeWeightCalculator extends BaseCalculator {
         length = convertLength(length);
 
         if (activity.inputRow10.getVisibility() == View.VISIBLE) {
-            if (isEmptyNumber(query10)) {
+            if (isEmptyNumber(weightText)) {
                 ToastUtil.show("重量不能为空");
                 return false;
             }
-            weight = Double.parseDouble(query10);
+            weight = Double.parseDouble(weightText);
             if (weight == 0) {
                 ToastUtil.show("重量不能为0");
                 return false;
@@ -371,10 +371,10 @@ public final class TubeWeightCalculator extends BaseCalculator {
 
         weight = denormalizeWeight(weight);
 
-        if (!isEmptyNumber(query11)) {
+        if (!isEmptyNumber(countText)) {
             // Truncates toward zero. For example, "2.7" becomes 2 and "0.5" becomes 0, which is
             // then rejected as zero.
-            count = (int) Double.parseDouble(query11);
+            count = (int) Double.parseDouble(countText);
             if (count == 0) {
                 ToastUtil.show("数量不能为0");
                 return false;
@@ -387,10 +387,10 @@ public final class TubeWeightCalculator extends BaseCalculator {
 
         // 单价行隐藏时不做单位换算
         if (activity.inputRow12.getVisibility() == View.VISIBLE) {
-            if (isEmptyNumber(query12)) {
+            if (isEmptyNumber(priceText)) {
                 unitPrice = 0;
             } else {
-                unitPrice = Double.parseDouble(query12);
+                unitPrice = Double.parseDouble(priceText);
                 if (unitPrice == 0) {
                     ToastUtil.show("单价不能为0");
                     return false;
@@ -479,14 +479,14 @@ public final class TubeWeightCalculator extends BaseCalculator {
             if (area < 0) {
                 ToastUtil.show(ResourceUtils.getString(2131821042));
             } else {
-                // result1 and result3 are the weight and price of one piece. result2 and result4
-                // multiply them by the count. An empty price or count gives 0 for those results.
+                // The weight and price of one piece, and both multiplied by the count. An empty price
+                // or count gives 0 for those results.
                 volume = area * length;
-                double result1 = activity.densityValue * volume;
-                double result2 = result1 * count;
-                double result3 = result1 * unitPrice;
-                double result4 = result3 * count;
-                showWeightResult(result1, result2, result3, result4, area, volume);
+                double singleWeight = activity.densityValue * volume;
+                double totalWeight = singleWeight * count;
+                double singlePrice = singleWeight * unitPrice;
+                double totalPrice = singlePrice * count;
+                showWeightResult(singleWeight, totalWeight, singlePrice, totalPrice, area, volume);
             }
         } else {
             area = calculateArea(shapeType);
@@ -497,9 +497,9 @@ public final class TubeWeightCalculator extends BaseCalculator {
             }
             // This is the length that the entered weight gives. Dividing it by the count gives the
             // length per piece; a count of 0 gives 0 instead of dividing.
-            double result1 = weight / activity.densityValue / area;
-            double result2 = count == 0 ? 0 : result1 / count;
-            showLengthResult(result2, result1, area);
+            double totalLength = weight / activity.densityValue / area;
+            double pieceLength = count == 0 ? 0 : totalLength / count;
+            showLengthResult(pieceLength, totalLength, area);
         }
 
         return true;

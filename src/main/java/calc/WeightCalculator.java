@@ -23,7 +23,7 @@ public final class WeightCalculator extends BaseCalculator {
 
     public final int type;
 
-    public final ArrayList values = new ArrayList();
+    public final ArrayList<Double> values = new ArrayList<>();
 
     public final String[] specs = {"2.5", "3", "3.5", "4", "4.5", "5", "5.5", "6", "7", "8"};
 
@@ -153,7 +153,7 @@ public final class WeightCalculator extends BaseCalculator {
                 if (!key.contains("角度")) {
                     parseDouble = convertInputLength(parseDouble);
                 }
-                this.values.add(Double.valueOf(parseDouble));
+                this.values.add(parseDouble);
             }
             if (this.activity.inputRow9.getVisibility() == View.VISIBLE) {
                 if (isEmptyNumber(lengthText)) {
@@ -268,22 +268,22 @@ public final class WeightCalculator extends BaseCalculator {
     public double computeMassPerUnit(int calculatorType) {
         switch (calculatorType) {
             case 1:
-                return ((Double) this.values.get(0)).doubleValue() * ((Double) this.values.get(1)).doubleValue();
+                return this.values.get(0) * this.values.get(1);
             case 2:
-                return ((Double) this.values.get(0)).doubleValue() * ((Double) this.values.get(1)).doubleValue();
+                return this.values.get(0) * this.values.get(1);
             case 3:
-                return ((Double) this.values.get(0)).doubleValue() * ((Double) this.values.get(1)).doubleValue();
+                return this.values.get(0) * this.values.get(1);
             case 4:
                 // Types 4-6 take a tabulated value for the chosen thickness, scale it by width and
                 // divide by 7.85. The tables are indexed by the spec's position in specs, so all
                 // four arrays must keep the same length and order. For example, spec "3" is index
                 // 1, weightTableA gives 2.56, and a converted width of 100 yields 100 × 2.56 /
                 // 7.85 ≈ 32.61.
-                return (((Double) this.values.get(0)).doubleValue() * this.weightTableA[this.specList.indexOf(this.activity.selectItemView.getText().toString())]) / 7.85d;
+                return (this.values.get(0) * this.weightTableA[this.specList.indexOf(this.activity.selectItemView.getText().toString())]) / 7.85d;
             case 5:
-                return (((Double) this.values.get(0)).doubleValue() * this.weightTableB[this.specList.indexOf(this.activity.selectItemView.getText().toString())]) / 7.85d;
+                return (this.values.get(0) * this.weightTableB[this.specList.indexOf(this.activity.selectItemView.getText().toString())]) / 7.85d;
             case 6:
-                return (((Double) this.values.get(0)).doubleValue() * this.weightTableC[this.specList.indexOf(this.activity.selectItemView.getText().toString())]) / 7.85d;
+                return (this.values.get(0) * this.weightTableC[this.specList.indexOf(this.activity.selectItemView.getText().toString())]) / 7.85d;
             default:
                 return 0.0d;
         }

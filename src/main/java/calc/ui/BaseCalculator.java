@@ -137,7 +137,7 @@ public abstract class BaseCalculator {
     }
 
     // 显示长度类结果
-    public final void showLengthResult(double meters, double value2, Double area) {
+    public final void showLengthResult(double pieceLength, double totalLength, Double area) {
         // Rounds half up to at most accuracy digits, with no grouping or trailing zeros. With
         // accuracy 0, 1234.5 shows as "1235"; with 2, 2.50 shows as "2.5".
         int accuracy = CalculatorPrefs.getAccuracy();
@@ -154,13 +154,13 @@ public abstract class BaseCalculator {
             activity.areaIcon.setVisibility(View.GONE);
         }
 
-        addResult(ResourceUtils.getString(2131820805), meters, activity.outputLengthUnit, 2);
-        addResult(ResourceUtils.getString(2131820848), value2, activity.outputLengthUnit, 2);
+        addResult(ResourceUtils.getString(2131820805), pieceLength, activity.outputLengthUnit, 2);
+        addResult(ResourceUtils.getString(2131820848), totalLength, activity.outputLengthUnit, 2);
         // Runs after the adds so the adapter receives the new entries.
         refreshResults();
     }
 
-    public final void showWeightResult(double kg, double value3, double totalWeight, double value5, Double area, Double volume) {
+    public final void showWeightResult(double singleWeight, double totalWeight, double singlePrice, double totalPrice, Double area, Double volume) {
         int accuracy = CalculatorPrefs.getAccuracy();
         NumberFormat formatter = NumberFormat.getNumberInstance();
         formatter.setGroupingUsed(false);
@@ -183,10 +183,10 @@ public abstract class BaseCalculator {
 
         // The first two results use the output weight unit as type 1 and the last two use
         // densityUnit as type 3; zero values are skipped.
-        addResult(ResourceUtils.getString(2131820809), kg, activity.outputWeightUnit, 1);
-        addResult(ResourceUtils.getString(2131820850), value3, activity.outputWeightUnit, 1);
-        addResult(ResourceUtils.getString(2131820806), totalWeight, activity.densityUnit, 3);
-        addResult(ResourceUtils.getString(2131820849), value5, activity.densityUnit, 3);
+        addResult(ResourceUtils.getString(2131820809), singleWeight, activity.outputWeightUnit, 1);
+        addResult(ResourceUtils.getString(2131820850), totalWeight, activity.outputWeightUnit, 1);
+        addResult(ResourceUtils.getString(2131820806), singlePrice, activity.densityUnit, 3);
+        addResult(ResourceUtils.getString(2131820849), totalPrice, activity.densityUnit, 3);
         refreshResults();
     }
 
@@ -257,11 +257,11 @@ public abstract class BaseCalculator {
         }
     }
 
-    public final void saveRecord(String name, int applicationType, int materialType, int category, String shapeName, int schemeId, String schemeName, List<String> inputs, List<ResultBean> results, String length, String weight, String count, String unitPrice, String sectionUnit, String inputLengthUnit, String inputWeightUnit, String currencyUnit, String outputLengthUnit, String outputWeightUnit, MaterialBean materialBean, Double area, Double volume) {
+    public final void saveRecord(String name, int type, int detailType, int calculateType, String shapeName, int checkItem, String selectItem, List<String> inputs, List<ResultBean> results, String length, String weight, String count, String unitPrice, String sectionUnit, String inputLengthUnit, String inputWeightUnit, String currencyUnit, String outputLengthUnit, String outputWeightUnit, MaterialBean materialBean, Double area, Double volume) {
         // 处理名称
         String recordName = TextUtils.isEmpty(name) ? (new SimpleDateFormat("yyyyMMdd").format(new Date()) + "_" + shapeName + materialBean.getName()) : name;
         // 创建 RecordBean
-        RecordBean recordBean = RecordBean.builder().recordName(recordName).type(applicationType).detailType(materialType).calculateType(category).title(shapeName).checkItem(schemeId).selectItem(schemeName).params(inputs).resultList(results).length(length).weight(weight).count(count).unitPrice(unitPrice).sectionUnit(sectionUnit).inputLengthUnit(inputLengthUnit).inputWeightUnit(inputWeightUnit).currencyUnit(currencyUnit).outputLengthUnit(outputLengthUnit).outputWeightUnit(outputWeightUnit).saveTime(new Date()).materialBean(materialBean).area(area).volume(volume).build();
+        RecordBean recordBean = RecordBean.builder().recordName(recordName).type(type).detailType(detailType).calculateType(calculateType).title(shapeName).checkItem(checkItem).selectItem(selectItem).params(inputs).resultList(results).length(length).weight(weight).count(count).unitPrice(unitPrice).sectionUnit(sectionUnit).inputLengthUnit(inputLengthUnit).inputWeightUnit(inputWeightUnit).currencyUnit(currencyUnit).outputLengthUnit(outputLengthUnit).outputWeightUnit(outputWeightUnit).saveTime(new Date()).materialBean(materialBean).area(area).volume(volume).build();
         // The whole list is read, the new record is put at index 0 and the list is written back,
         // so stored records stay newest first.
         List<RecordBean> recordList = CalculatorPrefs.getRecordList();

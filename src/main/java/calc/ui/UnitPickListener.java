@@ -16,11 +16,11 @@ import java.util.List;
 public final class UnitPickListener implements WheelSelectDialog.OnItemSelectedListener {
     public final CalculateActivity activity;
     public final TextView valueView;
-    public final List units;
+    public final List<String> units;
     public final int unitType;
     public final WheelSelectDialog dialog;
 
-    public UnitPickListener(CalculateActivity activity, TextView valueView, List units, int unitType, WheelSelectDialog dialog) {
+    public UnitPickListener(CalculateActivity activity, TextView valueView, List<String> units, int unitType, WheelSelectDialog dialog) {
         this.activity = activity;
         this.valueView = valueView;
         this.units = units;
@@ -30,27 +30,27 @@ public final class UnitPickListener implements WheelSelectDialog.OnItemSelectedL
 
     @Override
     public final void onItemSelected(int selectedIndex) {
-        // selectedIndex must lie within units; the item is cast to String when stored.
-        valueView.setText((CharSequence) units.get(selectedIndex));
+        // selectedIndex must lie within units.
+        valueView.setText(units.get(selectedIndex));
         // 按单位类型保存所选单位
         switch (unitType) {
             case 1:
-                CalculatorPrefs.putString("calculate", "sectionUnit", (String) units.get(selectedIndex));
+                CalculatorPrefs.putString("calculate", "sectionUnit", units.get(selectedIndex));
                 break;
             case 2:
-                CalculatorPrefs.putString("calculate", "inputLengthUnit", (String) units.get(selectedIndex));
+                CalculatorPrefs.putString("calculate", "inputLengthUnit", units.get(selectedIndex));
                 break;
             case 3:
-                CalculatorPrefs.putString("calculate", "inputWeightUnit", (String) units.get(selectedIndex));
+                CalculatorPrefs.putString("calculate", "inputWeightUnit", units.get(selectedIndex));
                 break;
             case 4:
-                CalculatorPrefs.putString("calculate", "currency", (String) units.get(selectedIndex));
+                CalculatorPrefs.putString("calculate", "currency", units.get(selectedIndex));
                 break;
             case 5:
-                CalculatorPrefs.putString("calculate", "outputWeightUnit", (String) units.get(selectedIndex));
+                CalculatorPrefs.putString("calculate", "outputWeightUnit", units.get(selectedIndex));
                 break;
             case 6:
-                CalculatorPrefs.putString("calculate", "outputLengthUnit", (String) units.get(selectedIndex));
+                CalculatorPrefs.putString("calculate", "outputLengthUnit", units.get(selectedIndex));
                 break;
             default:
                 break;
