@@ -76,9 +76,9 @@ public final class BackClickListener implements View.OnClickListener {
                 break;
             case 5: {
                 // 设置界面-输出长度单位
-                SetParamsActivity sp = (SetParamsActivity) target;
-                sp.showWheelDialog(sp.outputLengthUnitTv, 5, ResourceUtils.getString(R.string.selectOutputLengthUnit),
-                        Arrays.asList(sp.outputLengthUnits), sp.outputLengthUnitTv.getText().toString());
+                SetParamsActivity setParamsActivity = (SetParamsActivity) target;
+                setParamsActivity.showWheelDialog(setParamsActivity.outputLengthUnitTv, 5, ResourceUtils.getString(R.string.selectOutputLengthUnit),
+                        Arrays.asList(setParamsActivity.outputLengthUnits), setParamsActivity.outputLengthUnitTv.getText().toString());
                 break;
             }
             case 7:

@@ -46,23 +46,23 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ((ManageMaterialActivity) target).finish();
                 break;
             case 2:
-                OpenVipActivity o = (OpenVipActivity) target;
-                o.payType = 1;
-                o.wxIv.setImageResource(R.drawable.ic_circle_select);
-                o.zfbIv.setImageResource(R.drawable.ic_circle);
+                OpenVipActivity openVipActivity = (OpenVipActivity) target;
+                openVipActivity.payType = 1;
+                openVipActivity.wxIv.setImageResource(R.drawable.ic_circle_select);
+                openVipActivity.zfbIv.setImageResource(R.drawable.ic_circle);
                 break;
             case 3:
                 // 设置界面-输入长度单位
-                SetParamsActivity sp = (SetParamsActivity) target;
-                sp.showWheelDialog(sp.inputLengthUnitTv, 2, ResourceUtils.getString(R.string.input_length_unit),
-                        Arrays.asList(sp.outputLengthUnits), sp.inputLengthUnitTv.getText().toString());
+                SetParamsActivity setParamsActivity = (SetParamsActivity) target;
+                setParamsActivity.showWheelDialog(setParamsActivity.inputLengthUnitTv, 2, ResourceUtils.getString(R.string.input_length_unit),
+                        Arrays.asList(setParamsActivity.outputLengthUnits), setParamsActivity.inputLengthUnitTv.getText().toString());
                 break;
             case 4:
-                SaveRecordDialog srd = (SaveRecordDialog) target;
-                if (!TextUtils.isEmpty(srd.recordName) && TextUtils.isEmpty(srd.recordNameEt.getText().toString())) {
+                SaveRecordDialog saveRecordDialog = (SaveRecordDialog) target;
+                if (!TextUtils.isEmpty(saveRecordDialog.recordName) && TextUtils.isEmpty(saveRecordDialog.recordNameEt.getText().toString())) {
                     ToastUtil.show("记录名不能为空");
                 } else {
-                    srd.listener.onSave(srd.recordNameEt.getText().toString());
+                    saveRecordDialog.listener.onSave(saveRecordDialog.recordNameEt.getText().toString());
                 }
                 break;
             default:

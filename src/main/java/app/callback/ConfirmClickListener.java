@@ -51,18 +51,18 @@ public final class ConfirmClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // 忘记密码页面提交新密码
-                ForgetPasswordActivity fp = (ForgetPasswordActivity) target;
-                String phone = fp.phoneEt.getText().toString();
-                String code = fp.codeEt.getText().toString();
-                String password = fp.passwordEt.getText().toString();
-                if (!fp.isValidPhone(phone)) {
+                ForgetPasswordActivity forgetPasswordActivity = (ForgetPasswordActivity) target;
+                String phone = forgetPasswordActivity.phoneEt.getText().toString();
+                String code = forgetPasswordActivity.codeEt.getText().toString();
+                String password = forgetPasswordActivity.passwordEt.getText().toString();
+                if (!forgetPasswordActivity.isValidPhone(phone)) {
                     return;
                 }
                 if (TextUtils.isEmpty(code)) {
                     ToastUtil.show(ResourceUtils.getString(2131820653));
                 } else if (TextUtils.isEmpty(password)) {
                     ToastUtil.show(ResourceUtils.getString(2131820652));
-                } else if (DialogHelper.showLoading(fp, ResourceUtils.getString(R.string.waiting))) {
+                } else if (DialogHelper.showLoading(forgetPasswordActivity, ResourceUtils.getString(R.string.waiting))) {
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("phone", phone);
@@ -73,8 +73,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     }
                     AsyncHttpClient client = new AsyncHttpClient();
                     client.setTimeout(3000);
-                    client.post(fp, "http://www.app-server.example/steel/api/app/steel/forgetPassword",
-                            JsonEntityFactory.create(jsonObject), null, new ForgetPasswordHandler(fp, phone, password));
+                    client.post(forgetPasswordActivity, "http://www.app-server.example/steel/api/app/steel/forgetPassword",
+                            JsonEntityFactory.create(jsonObject), null, new ForgetPasswordHandler(forgetPasswordActivity, phone, password));
                 }
                 break;
             }
@@ -90,28 +90,28 @@ public final class ConfirmClickListener implements View.OnClickListener {
             }
             case 3: {
                 // 开通会员: 下单后按支付方式拉起支付
-                OpenVipActivity o = (OpenVipActivity) target;
-                if (DialogHelper.checkNetwork(o, ResourceUtils.getString(R.string.android_network_not_available))) {
+                OpenVipActivity openVipActivity = (OpenVipActivity) target;
+                if (DialogHelper.checkNetwork(openVipActivity, ResourceUtils.getString(R.string.android_network_not_available))) {
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("goodsId", String.valueOf(o.defaultVisibility));
-                        jsonObject.put("payType", o.payType);
+                        jsonObject.put("goodsId", String.valueOf(openVipActivity.defaultVisibility));
+                        jsonObject.put("payType", openVipActivity.payType);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     AsyncHttpClient client = new AsyncHttpClient();
                     client.addHeader("token", SteelApplication.token);
                     client.setTimeout(3000);
-                    client.post(o, "http://backend.example/steel/api/app/order/createOrder",
-                            JsonEntityFactory.create(jsonObject), null, new VipPayResponseHandler(o));
+                    client.post(openVipActivity, "http://backend.example/steel/api/app/order/createOrder",
+                            JsonEntityFactory.create(jsonObject), null, new VipPayResponseHandler(openVipActivity));
                 }
                 break;
             }
             case 4: {
                 // 设置界面-货币单位
-                SetParamsActivity sp = (SetParamsActivity) target;
-                sp.showWheelDialog(sp.currencyTv, 4, ResourceUtils.getString(R.string.currency),
-                        Arrays.asList(sp.currencyUnits), sp.currencyTv.getText().toString());
+                SetParamsActivity setParamsActivity = (SetParamsActivity) target;
+                setParamsActivity.showWheelDialog(setParamsActivity.currencyTv, 4, ResourceUtils.getString(R.string.currency),
+                        Arrays.asList(setParamsActivity.currencyUnits), setParamsActivity.currencyTv.getText().toString());
                 break;
             }
             case 5:
@@ -119,10 +119,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 break;
             case 6: {
                 // 钢筋规格选择
-                RebarWeightCalculator rc = (RebarWeightCalculator) target;
-                WheelSelectDialog dialog = new WheelSelectDialog(rc.activity, "请选择", rc.sizeList,
-                        rc.activity.selectItemView.getText().toString());
-                dialog.listener = new WheelSelectHandler(rc, dialog);
+                RebarWeightCalculator rebarWeightCalculator = (RebarWeightCalculator) target;
+                WheelSelectDialog dialog = new WheelSelectDialog(rebarWeightCalculator.activity, "请选择", rebarWeightCalculator.sizeList,
+                        rebarWeightCalculator.activity.selectItemView.getText().toString());
+                dialog.listener = new WheelSelectHandler(rebarWeightCalculator, dialog);
                 dialog.show();
                 break;
             }

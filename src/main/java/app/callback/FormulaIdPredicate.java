@@ -21,8 +21,7 @@ public final class FormulaIdPredicate implements Predicate<FormulaBean> {
      * must not be null.
      */
     @Override
-    public boolean test(FormulaBean formula_) {
-        FormulaBean formulaBean = (FormulaBean) formula_;
+    public boolean test(FormulaBean formulaBean) {
         return formulaBean.getId().equals(activity.formulaBean.getId());
     }
 }

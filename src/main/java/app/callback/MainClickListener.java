@@ -52,12 +52,12 @@ public final class MainClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // 忘记密码页面点击发送验证码
-                ForgetPasswordActivity fp = (ForgetPasswordActivity) target;
-                String phone = fp.phoneEt.getText().toString();
-                if (fp.isValidPhone(phone)
-                        && DialogHelper.showLoading(fp, ResourceUtils.getString(R.string.waiting))) {
+                ForgetPasswordActivity forgetPasswordActivity = (ForgetPasswordActivity) target;
+                String phone = forgetPasswordActivity.phoneEt.getText().toString();
+                if (forgetPasswordActivity.isValidPhone(phone)
+                        && DialogHelper.showLoading(forgetPasswordActivity, ResourceUtils.getString(R.string.waiting))) {
                     // 点击发送验证码后禁用按钮
-                    fp.getCodeBtn.setEnabled(false);
+                    forgetPasswordActivity.getCodeBtn.setEnabled(false);
                     // 向后台请求发送验证码
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -68,8 +68,8 @@ public final class MainClickListener implements View.OnClickListener {
                     HttpEntity jsonEntity = JsonEntityFactory.create(jsonObject);
                     AsyncHttpClient client = new AsyncHttpClient();
                     client.setTimeout(3000);
-                    client.post(fp, "http://www.app-server.example/steel/api/app/steel/forgetCode", jsonEntity, null,
-                            new ForgetPasswordResponseHandler(fp));
+                    client.post(forgetPasswordActivity, "http://www.app-server.example/steel/api/app/steel/forgetCode", jsonEntity, null,
+                            new ForgetPasswordResponseHandler(forgetPasswordActivity));
                 }
                 break;
             case 1:
@@ -95,9 +95,9 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             case 4:
                 // 设置界面-输入重量单位
-                SetParamsActivity sp = (SetParamsActivity) target;
-                sp.showWheelDialog(sp.inputWeightUnitTv, 3, ResourceUtils.getString(R.string.input_weight_unit),
-                        Arrays.asList(sp.weightUnits), sp.inputWeightUnitTv.getText().toString());
+                SetParamsActivity setParamsActivity = (SetParamsActivity) target;
+                setParamsActivity.showWheelDialog(setParamsActivity.inputWeightUnitTv, 3, ResourceUtils.getString(R.string.input_weight_unit),
+                        Arrays.asList(setParamsActivity.weightUnits), setParamsActivity.inputWeightUnitTv.getText().toString());
                 break;
             case 5:
                 SectionWeightCalculator calculator = (SectionWeightCalculator) target;

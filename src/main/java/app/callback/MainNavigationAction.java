@@ -22,10 +22,10 @@ public final class MainNavigationAction implements SteelDialog.OnRightClickListe
 
     @Override
     public void onRightClick() {
-        MainActivity activity_ = ((MainActivity)target);
-        Intent intent = new Intent(activity_, OpenVipActivity.class);
+        MainActivity activity = (MainActivity) target;
+        Intent intent = new Intent(activity, OpenVipActivity.class);
         // CLEAR_TOP reuses an OpenVipActivity already in the task instead of stacking another.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity_.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -47,24 +47,24 @@ public final class MultiClickListener implements View.OnClickListener {
         // 筛选出目标类并执行相应逻辑
         switch (action) {
             case 0:
-                FeedbackActivity f = (FeedbackActivity) target;
+                FeedbackActivity feedbackActivity = (FeedbackActivity) target;
                 // 点击返回
-                f.finish();
+                feedbackActivity.finish();
                 break;
             case 1:
                 Dialog dialog = (Dialog) target;
                 dialog.dismiss();
                 break;
             case 2:
-                OpenVipActivity o = (OpenVipActivity) target;
-                o.payType = 0;
-                o.zfbIv.setImageResource(R.drawable.ic_circle_select);
-                o.wxIv.setImageResource(R.drawable.ic_circle);
+                OpenVipActivity openVipActivity = (OpenVipActivity) target;
+                openVipActivity.payType = 0;
+                openVipActivity.zfbIv.setImageResource(R.drawable.ic_circle_select);
+                openVipActivity.wxIv.setImageResource(R.drawable.ic_circle);
                 break;
             case 3:
-                SetParamsActivity sp = (SetParamsActivity) target;
-                sp.showWheelDialog(sp.sectionUnitTv, 1, ResourceUtils.getString(R.string.section_unit),
-                        Arrays.asList(sp.inputLengthUnits), sp.sectionUnitTv.getText().toString());
+                SetParamsActivity setParamsActivity = (SetParamsActivity) target;
+                setParamsActivity.showWheelDialog(setParamsActivity.sectionUnitTv, 1, ResourceUtils.getString(R.string.section_unit),
+                        Arrays.asList(setParamsActivity.inputLengthUnits), setParamsActivity.sectionUnitTv.getText().toString());
                 break;
             case 4:
                 // 打开物料管理
@@ -74,16 +74,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 calculateActivity.startActivity(manageIntent);
                 break;
             case 5:
-                WeightCalculator wc = (WeightCalculator) target;
-                String currentText = wc.activity.selectItemView.getText().toString();
-                WheelSelectDialog spec = new WheelSelectDialog(wc.activity, "请选择",
-                        wc.specList, currentText);
-                spec.listener = new DialogCallback(wc, spec);
+                WeightCalculator weightCalculator = (WeightCalculator) target;
+                String currentText = weightCalculator.activity.selectItemView.getText().toString();
+                WheelSelectDialog spec = new WheelSelectDialog(weightCalculator.activity, "请选择",
+                        weightCalculator.specList, currentText);
+                spec.listener = new DialogCallback(weightCalculator, spec);
                 spec.show();
                 break;
             case 6:
-                SaveRecordDialog srd = (SaveRecordDialog) target;
-                srd.dismiss();
+                SaveRecordDialog saveRecordDialog = (SaveRecordDialog) target;
+                saveRecordDialog.dismiss();
                 break;
             case 7:
                 FormulaFragment formulaFragment = (FormulaFragment) target;

@@ -63,16 +63,16 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                FeedbackActivity f = (FeedbackActivity) target;
+                FeedbackActivity feedbackActivity = (FeedbackActivity) target;
                 // 点击提交
-                if (TextUtils.isEmpty(f.contentEt.getText().toString())
-                        || TextUtils.isEmpty(f.phoneEt.getText().toString())) {
+                if (TextUtils.isEmpty(feedbackActivity.contentEt.getText().toString())
+                        || TextUtils.isEmpty(feedbackActivity.phoneEt.getText().toString())) {
                     ToastUtil.show("请输入反馈内容");
-                } else if (DialogHelper.showLoading(f, ResourceUtils.getString(R.string.waiting))) {
+                } else if (DialogHelper.showLoading(feedbackActivity, ResourceUtils.getString(R.string.waiting))) {
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("content", f.contentEt.getText().toString());
-                        jsonObject.put("phone", f.phoneEt.getText().toString());
+                        jsonObject.put("content", feedbackActivity.contentEt.getText().toString());
+                        jsonObject.put("phone", feedbackActivity.phoneEt.getText().toString());
                         jsonObject.put("version", com.blankj.utilcode.util.AppUtils.getAppVersionName());
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -84,32 +84,32 @@ public final class SubmitClickListener implements View.OnClickListener {
                         client.addHeader("token", SteelApplication.token);
                     }
                     client.setTimeout(3000);
-                    client.post(f, "https://www.app-server.example/steel/api/app/feedback", jsonEntity, null,
-                            new FeedbackResponseHandler(f));
+                    client.post(feedbackActivity, "https://www.app-server.example/steel/api/app/feedback", jsonEntity, null,
+                            new FeedbackResponseHandler(feedbackActivity));
                 }
                 break;
             case 1:
-                LoginActivity l = (LoginActivity) target;
-                Intent intent = new Intent(l, WebActivity.class);
+                LoginActivity loginActivity = (LoginActivity) target;
+                Intent intent = new Intent(loginActivity, WebActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("title", ResourceUtils.getString(R.string.privacy_policy));
                 intent.putExtra("url", "http://www.app-server.example/files/privacy.html");
-                l.startActivity(intent);
+                loginActivity.startActivity(intent);
                 break;
             case 2:
                 // 前往应用市场
-                UpdateResponseHandler urh = (UpdateResponseHandler)target;
+                UpdateResponseHandler handler = (UpdateResponseHandler) target;
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse("market://details?id=" + urh.activity.getPackageName()));
-                urh.activity.startActivity(i);
+                i.setData(Uri.parse("market://details?id=" + handler.activity.getPackageName()));
+                handler.activity.startActivity(i);
                 break;
             case 3:
-                OpenVipActivity o = (OpenVipActivity) target;
-                o.monthVipLl.setBackground(ResourceUtils.getDrawable(R.drawable.layer_open_vip_item));
-                o.yearVipLl.setBackground(ResourceUtils.getDrawable(R.drawable.layer_open_vip_item));
-                o.permanentVipLl.setBackground(ResourceUtils.getDrawable(R.drawable.layer_open_vip_item_checked));
-                o.formulaLl.setVisibility(View.VISIBLE);
-                o.defaultVisibility = View.GONE;
+                OpenVipActivity openVipActivity = (OpenVipActivity) target;
+                openVipActivity.monthVipLl.setBackground(ResourceUtils.getDrawable(R.drawable.layer_open_vip_item));
+                openVipActivity.yearVipLl.setBackground(ResourceUtils.getDrawable(R.drawable.layer_open_vip_item));
+                openVipActivity.permanentVipLl.setBackground(ResourceUtils.getDrawable(R.drawable.layer_open_vip_item_checked));
+                openVipActivity.formulaLl.setVisibility(View.VISIBLE);
+                openVipActivity.defaultVisibility = View.GONE;
                 break;
             case 4:
                 ((SetParamsActivity) target).finish();
@@ -169,8 +169,8 @@ public final class SubmitClickListener implements View.OnClickListener {
                 medt.listener.onConfirm(medt.materialEt.getText().toString(), medt.densityEt.getText().toString());
                 break;
             case 8:
-                WheelSelectDialog wsd = (WheelSelectDialog) target;
-                wsd.listener.onItemSelected(wsd.selectWv.getSelectedIndex());
+                WheelSelectDialog wheelSelectDialog = (WheelSelectDialog) target;
+                wheelSelectDialog.listener.onItemSelected(wheelSelectDialog.selectWv.getSelectedIndex());
                 break;
             case 9:
                 HomeFragment homeFragment = (HomeFragment) target;

@@ -14,7 +14,6 @@ public final class UnknownTokenPredicate implements Predicate<String> {
      */
     @Override
     public boolean test(String word) {
-        String word_ = (String) word;
-        return !com.blankj.utilcode.util.StringUtils.isSpace(word_);
+        return !com.blankj.utilcode.util.StringUtils.isSpace(word);
     }
 }
