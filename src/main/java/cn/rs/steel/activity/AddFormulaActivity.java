@@ -125,11 +125,11 @@ public class AddFormulaActivity extends AppCompatActivity {
         // Passing an int to setText means the value is read as a string resource id.
         this.setTv.setText(2131820829);
 
-        Gson mappingParser = new Gson();
-        String mappingString = this.getIntent().getStringExtra("formula");
+        Gson gson = new Gson();
+        String formulaJson = this.getIntent().getStringExtra("formula");
         // If the extra is absent or empty, formulaBean stays null and both fields start blank.
-        if (!StringUtils.isEmpty(mappingString)) {
-            formulaBean = mappingParser.fromJson(mappingString, FormulaBean.class);
+        if (!StringUtils.isEmpty(formulaJson)) {
+            formulaBean = gson.fromJson(formulaJson, FormulaBean.class);
             this.nameEt.setText(formulaBean.getName());
             this.formulaEt.setText(formulaBean.getFormula());
         }
