@@ -53,12 +53,12 @@ public final class FilteringIterator implements Iterator {
             calcNext();
         }
         if (this.state != 0) {
-            Object obj = this.nextItem;
+            Object item = this.nextItem;
             this.nextItem = null;
             // Dropping the reference and resetting to -1 makes the next call fetch a fresh
             // element.
             this.state = -1;
-            return obj;
+            return item;
         }
         throw new NoSuchElementException();
     }

@@ -69,9 +69,9 @@ public final class LineReader implements Closeable {
                     if (index != this.pos && this.buffer[index - 1] == 13) {
                         lineEnd = index - 1;
                     }
-                    String str = new String(this.buffer, this.pos, lineEnd - this.pos, this.charset.name());
+                    String line = new String(this.buffer, this.pos, lineEnd - this.pos, this.charset.name());
                     this.pos = index + 1;
-                    return str;
+                    return line;
                 }
             }
             // the line continues past the buffered data
