@@ -213,21 +213,21 @@ public final class WeightCalculator extends BaseCalculator {
         // calculateType 1 derives weight from length; otherwise length is derived from the entered
         // weight.
         if (this.activity.calculateType == 1) {
-            this.unitMass = Double.valueOf(computeMassPerUnit(this.type));
-            if (this.unitMass.doubleValue() < 0.0d) {
+            this.unitMass = computeMassPerUnit(this.type);
+            if (this.unitMass < 0.0d) {
                 ToastUtil.show(ResourceUtils.getString(R.string.check_inputs));
             } else {
-                this.mass = Double.valueOf(this.unitMass.doubleValue() * this.length);
+                this.mass = this.unitMass * this.length;
                 // Arguments in order: weight of one piece (mass × density), weight of all pieces,
                 // price of one piece, total price, then unitMass and mass without density.
-                showWeightResult(this.mass.doubleValue() * this.activity.densityValue, this.mass.doubleValue() * this.activity.densityValue * this.quantity, (this.mass.doubleValue() * this.activity.densityValue) * this.unitPrice, this.mass.doubleValue() * this.activity.densityValue * this.unitPrice * this.quantity, this.unitMass.doubleValue(), this.mass.doubleValue());
+                showWeightResult(this.mass * this.activity.densityValue, this.mass * this.activity.densityValue * this.quantity, (this.mass * this.activity.densityValue) * this.unitPrice, this.mass * this.activity.densityValue * this.unitPrice * this.quantity, this.unitMass, this.mass);
             }
         } else {
-            this.unitMass = Double.valueOf(computeMassPerUnit(this.type));
+            this.unitMass = computeMassPerUnit(this.type);
             // Length is weight / density / unitMass. With quantity 0, the per-piece length is
             // reported as 0 instead of dividing by zero.
-            double totalLength = this.weight / this.activity.densityValue / this.unitMass.doubleValue();
-            showLengthResult(this.quantity != 0 ? totalLength / this.quantity : 0.0d, totalLength, this.unitMass.doubleValue());
+            double totalLength = this.weight / this.activity.densityValue / this.unitMass;
+            showLengthResult(this.quantity != 0 ? totalLength / this.quantity : 0.0d, totalLength, this.unitMass);
         }
         return true;
     }
