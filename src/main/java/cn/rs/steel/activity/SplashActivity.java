@@ -6,13 +6,11 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import listener.PageCallbacks;
 
 import app.callback.DialogCallback;
 import app.callback.MaterialSelectCallback;
 import app.callback.SplashResponseHandler;
 
-import cn.rs.steel.base.SteelApplication;
 import cn.rs.steel.dialog.SplashDialog;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -21,6 +19,8 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.rs.steel.R;
 
 import app.CalculatorPrefs;
+
+import listener.PageCallbacks;
 
 /**
  * 应用第一次进来要展示隐私协议。

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import listener.PageCallbacks;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,6 +66,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.CalculatorPrefs;
+import listener.PageCallbacks;
 
 public class CalculateActivity extends AppCompatActivity {
     public static final int initialValue = 0;

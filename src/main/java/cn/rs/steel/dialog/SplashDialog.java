@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import listener.PageCallbacks;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,6 +26,7 @@ import cn.rs.steel.R;
 import cn.rs.steel.activity.SplashActivity;
 import cn.rs.steel.activity.WebActivity;
 
+import listener.PageCallbacks;
 import res.ResourceUtils;
 
 /**
